@@ -1,0 +1,25 @@
+package com.obsavia.mycheagent.agentmanage;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that passes clicks to the activity's onClick, like the other bindings
+ * for this screen.
+ */
+class AddOrAmendActionClickListener extends DebouncingOnClickListener {
+    final AddOrAmendActivity_ViewBinding binding;
+    final AddOrAmendActivity activity;
+
+    AddOrAmendActionClickListener(AddOrAmendActivity_ViewBinding addOrAmendActivity_ViewBinding, AddOrAmendActivity addOrAmendActivity) {
+        super();
+        this.binding = addOrAmendActivity_ViewBinding;
+        this.activity = addOrAmendActivity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.activity.onClick(p0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.obsavia.mycheagent.agentmanage;
+
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
+import com.obsavia.mycheagent.model.BaseResponseInfo;
+
+import okhttp3.g;
+
+/**
+ * Handles the reply to the submit request. Only a non-null reply with code 0 goes on; the button
+ * label then picks between adding and updating.
+ */
+class AddOrAmendSubmitCallback extends JsonCallback<BaseResponseInfo> {
+    final AddOrAmendActivity activity;
+
+    AddOrAmendSubmitCallback(AddOrAmendActivity addorAmendActivity, Class cls) {
+        super(cls);
+        this.activity = addorAmendActivity;
+    }
+
+    @Override
+    public void onError(g gVar, Exception exc, int i) {
+        super.onError(gVar, exc, i);
+    }
+
+    @Override
+    public void onResponse(BaseResponseInfo baseResponseInfo, int i) {
+        super.onResponse(baseResponseInfo, i);
+        if (baseResponseInfo != null && baseResponseInfo.code == 0) {
+            // The literal is the receiver, so a label that merely ends with "添加" also counts as
+            // add mode; any other label falls through to the update path.
+            if ("添加".endsWith(this.activity.mBtAddOrAmend.getText().toString())) {
+                this.activity.addAgent();
+            } else {
+                this.activity.updateAgent(this.activity.employeeName, this.activity.employeeIdcard, this.activity.employeeMobile, this.activity.companyStatus, this.activity.currentFarenId, this.activity.newAgentIdNo, this.activity.newAgentName, this.activity.newAgentId, this.activity.newAgentPhone);
+            }
+        }
+    }
+}

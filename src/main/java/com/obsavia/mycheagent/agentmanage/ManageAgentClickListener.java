@@ -1,0 +1,21 @@
+package com.obsavia.mycheagent.agentmanage;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ManageAgentClickListener extends DebouncingOnClickListener {
+    final ManageAgentAcitivity_ViewBinding binding;
+    final ManageAgentAcitivity activity;
+
+    ManageAgentClickListener(ManageAgentAcitivity_ViewBinding manageAgentAcitivity_ViewBinding, ManageAgentAcitivity manageAgentAcitivity) {
+        super();
+        this.binding = manageAgentAcitivity_ViewBinding;
+        this.activity = manageAgentAcitivity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.activity.onClick(p0);
+    }
+}

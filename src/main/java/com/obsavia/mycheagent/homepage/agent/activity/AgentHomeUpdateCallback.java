@@ -1,0 +1,49 @@
+package com.obsavia.mycheagent.homepage.agent.activity;
+
+import com.obsavia.mycheagent.application.MyApplication;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
+import com.obsavia.mycheagent.model.AppUpdateInfo;
+import com.obsavia.mycheagent.util.AppLogger;
+import com.obsavia.mycheagent.util.ToastUtils;
+
+/**
+ * Handles the app update check response and offers an update dialog when the server version
+ * differs from the installed one.
+ */
+class AgentHomeUpdateCallback extends JsonCallback<AppUpdateInfo> {
+    final AgentHomeActivity activity;
+
+    AgentHomeUpdateCallback(final AgentHomeActivity activity, Class<AppUpdateInfo> tClass) {
+        super(tClass);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRequestError(final okhttp3.g g, final Exception e, final int i) {
+        ToastUtils.show("服务器异常，请稍后重试!");
+    }
+
+    @Override
+    public void onResponse(AppUpdateInfo appUpdateInfo, int id) {
+        super.onResponse(appUpdateInfo, id);
+        // Only code 0 counts as success; data and data.response are assumed non-null once code is
+        // 0.
+        if (appUpdateInfo != null && appUpdateInfo.code == 0) {
+            String version = appUpdateInfo.data.response.version;
+            String updateFlag = appUpdateInfo.data.response.updateFlag;
+
+            AppLogger.log(activity.className, "update: " + version + "/" + updateFlag);
+
+            String currentVersion = MyApplication.instance.getVersionName();
+            if (currentVersion != null) {
+                // result unused; the comparison uses the raw version name
+                currentVersion.replace(" ", "");
+                // Any difference in the strings triggers the dialog, so an older server version
+                // also prompts an update.
+                if (!version.equals(currentVersion)) {
+                    activity.showUpdateDialog(updateFlag, version);
+                }
+            }
+        }
+    }
+}

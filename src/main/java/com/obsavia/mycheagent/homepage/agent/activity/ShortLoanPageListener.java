@@ -1,0 +1,42 @@
+package com.obsavia.mycheagent.homepage.agent.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Keeps the underline under the person and car tabs in step with the selected pager page.
+ */
+class ShortLoanPageListener implements ViewPager.e {
+    final ShortLoanActivity activity;
+
+    ShortLoanPageListener(final ShortLoanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+
+    }
+
+    /**
+     * Only pages 0 and 1 are handled; any other position leaves both underlines unchanged.
+     */
+    @Override
+    public void a(final int position) {
+        switch (position) {
+            case 0:
+                activity.persion_tilte_line.setVisibility(View.VISIBLE);
+                activity.car_tilte_line.setVisibility(View.GONE);
+                break;
+            case 1:
+                activity.car_tilte_line.setVisibility(View.VISIBLE);
+                activity.persion_tilte_line.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public void b(final int state) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.obsavia.mycheagent.homepage.agent.activity;
+
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
+import com.obsavia.mycheagent.model.UploadImgInfo;
+import com.obsavia.mycheagent.util.ToastUtils;
+
+/**
+ * Reports the result of an image upload with a toast; request errors are silent.
+ */
+class WorkInfoUploadCallback extends JsonCallback<UploadImgInfo> {
+    final WorkInformationActivity activity;
+
+    WorkInfoUploadCallback(final WorkInformationActivity activity, final Class<UploadImgInfo> tClass) {
+        super(tClass);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRequestError(final okhttp3.g g, final Exception e, final int i) {
+    }
+
+    @Override
+    public void onResponse(final UploadImgInfo uploadImgInfo, final int id) {
+        super.onResponse(uploadImgInfo, id);
+        // Success needs code 0 and a non-null response body; anything else, including a null
+        // result, shows the failure toast.
+        if (uploadImgInfo != null && uploadImgInfo.code == 0 && uploadImgInfo.data != null && uploadImgInfo.data.response != null) {
+            UploadImgInfo.DataBean.ResponseBean responseBean = uploadImgInfo.data.response;
+            // The returned id is read but not stored or passed on.
+            String id1 = responseBean.id;
+            ToastUtils.show("图片上传成功");
+        } else {
+            ToastUtils.show("图片上传失败");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.obsavia.mycheagent.homepage.company.activity;
+
+import android.content.Intent;
+
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
+import com.obsavia.mycheagent.model.CarDeleteInfo;
+import com.obsavia.mycheagent.util.AppLogger;
+
+import okhttp3.Call;
+
+/**
+ * Handles the delete response sent from CarAddActivity.
+ */
+class CarAddDeleteCallback extends JsonCallback<CarDeleteInfo> {
+    final CarAddActivity activity;
+
+    CarAddDeleteCallback(CarAddActivity activity, Class clazz) {
+        super(clazz);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        // On error only the loading indicator is removed; nothing else happens.
+        activity.dismissLoading();
+    }
+
+    @Override
+    public void onSuccess(CarDeleteInfo response, int id) {
+        activity.dismissLoading();
+        super.onSuccess(response, id);
+        // Acts only on a non-null response with code 0; any other result just hides the loading.
+        if (response != null && response.code == 0) {
+            AppLogger.log(activity.className, "boolean: " + response.data.response);
+            if (response.data.response) {
+                // Opens the car list only when the server reports true.
+                activity.startActivity(new Intent(activity, CarManageActivity.class));
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.obsavia.mycheagent.homepage.company.activity;
+
+import android.content.Intent;
+
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
+import com.obsavia.mycheagent.model.CarDeleteInfo;
+import com.obsavia.mycheagent.util.AppLogger;
+
+import okhttp3.Call;
+
+/**
+ * Same handling as CarAddDeleteCallback for a delete sent from CarAddActivity.
+ */
+class CarAddDeleteRetryCallback extends JsonCallback<CarDeleteInfo> {
+    final CarAddActivity activity;
+
+    CarAddDeleteRetryCallback(CarAddActivity activity, Class clazz) {
+        super(clazz);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        // An error only hides the loading indicator.
+        activity.dismissLoading();
+    }
+
+    @Override
+    public void onSuccess(CarDeleteInfo response, int id) {
+        activity.dismissLoading();
+        super.onSuccess(response, id);
+        // Only a non-null response with code 0 is read further.
+        if (response != null && response.code == 0) {
+            AppLogger.log(activity.className, "boolean: " + response.data.response);
+            if (response.data.response) {
+                // The car list opens only when the response flag is true.
+                activity.startActivity(new Intent(activity, CarManageActivity.class));
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.obsavia.mycheagent.homepage.company.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obsavia.mycheagent.model.CarInfo;
+import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
+
+/**
+ * Picks a brand, stores it in WorkInfo and requests its series.
+ */
+class CarChooseItemClickListener implements AdapterView.OnItemClickListener {
+    final CarChooseActivity activity;
+
+    CarChooseItemClickListener(CarChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Position i indexes the brand adapter, so it must match the list shown.
+        CarInfo.DataBean.ResponseBean.ResultBean car = activity.brandAdapter.getBrand(i);
+        activity.loadSeries(car.id);
+        WorkInfo.brandId = car.id;
+        WorkInfo.brandName = car.name;
+        WorkInfo.brandLogo = car.logo;
+        // Hides the old series list at once; CarListCallback shows it again when the new series
+        // arrive.
+        activity.lvCarSecond.setVisibility(View.GONE);
+    }
+}

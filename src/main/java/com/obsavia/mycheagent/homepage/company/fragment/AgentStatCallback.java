@@ -1,0 +1,32 @@
+package com.obsavia.mycheagent.homepage.company.fragment;
+
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
+import com.obsavia.mycheagent.model.AgentStatInfo;
+
+/**
+ * Passes dealer loan statistics to the fragment and dismisses the loading indicator whatever the
+ * outcome.
+ */
+class AgentStatCallback extends JsonCallback<AgentStatInfo> {
+    final CompanyHomeFragment homeFragment;
+
+    AgentStatCallback(CompanyHomeFragment homeFragment, Class<AgentStatInfo> aClass) {
+        super(aClass);
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void onError(okhttp3.g call, Exception e, int id) {
+        homeFragment.dismissLoading();
+    }
+
+    @Override
+    public void onSuccess(AgentStatInfo agentStatInfo, int id) {
+        super.onSuccess(agentStatInfo, id);
+        homeFragment.dismissLoading();
+        // A null body, data or response leaves the placeholder values in place.
+        if (agentStatInfo != null && agentStatInfo.data != null && agentStatInfo.data.response != null) {
+            homeFragment.showAgentStat(agentStatInfo.data.response);
+        }
+    }
+}

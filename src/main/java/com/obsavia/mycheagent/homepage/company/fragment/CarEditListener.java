@@ -1,0 +1,37 @@
+package com.obsavia.mycheagent.homepage.company.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obsavia.mycheagent.homepage.company.activity.CarAddActivity;
+import com.obsavia.mycheagent.model.CarQueryInfo;
+import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
+
+/**
+ * 编辑某辆车
+ */
+class CarEditListener implements View.OnClickListener {
+    final CarListAdapter2 adapter;
+    final CarQueryInfo.DataBean.ResponseBean bean;
+
+    CarEditListener(CarListAdapter2 adapter, CarQueryInfo.DataBean.ResponseBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CarQueryInfo.DataBean.ResponseBean info = bean;
+        // Opens CarAddActivity in update mode for this car, passing its names as extras.
+        Intent intent = new Intent(adapter.context, CarAddActivity.class);
+        intent.putExtra("brandName", info.brandName);
+        intent.putExtra("seriesName", info.seriesName);
+        intent.putExtra("styleName", info.styleName);
+        intent.putExtra(CarAddActivity.UPDATE_EXTRA, true);
+        // The car id and the update action are passed through static fields on WorkInfo, not
+        // through the intent, so they stay set after this screen is left.
+        WorkInfo.carAction = WorkInfo.CarAction.upDate;
+        WorkInfo.carId = info.id + "";
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,46 @@
+package com.obsavia.mycheagent.login;
+
+import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.login.bean.LoginInfo;
+
+import okhttp3.Call;
+
+/**
+ * 登陆的结果回调器，用于刷新界面
+ */
+class LoginActivityForAgentLoginCallback extends JsonCallback<LoginInfo>{
+    /**
+     * This is the agent login flow; on success the button stays disabled while the user info is
+     * loaded.
+     */
+    final LoginActivityForAgent activity;
+    LoginActivityForAgentLoginCallback(LoginActivityForAgent activity, Class clazz) {
+        super(clazz);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        // Re-enables submit and hides loading so the login can be retried.
+        activity.submitButton.setEnabled(true);
+        activity.dismissLoading();
+    }
+
+    @Override
+    public void onResponse(LoginInfo info, int id) {
+        super.onResponse(info, id);
+        if (info != null){
+            if (info.code == 0) {
+                // 登陆成功，保存token
+                activity.app.saveToken(info.token);
+                activity.queryUserInfo();
+
+            }else {
+                // A null reply changes nothing, so the button stays disabled and loading stays
+                // shown.
+                activity.submitButton.setEnabled(true);
+                activity.dismissLoading();
+            }
+        }
+    }
+}

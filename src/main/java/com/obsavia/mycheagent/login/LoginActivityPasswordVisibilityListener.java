@@ -1,0 +1,31 @@
+package com.obsavia.mycheagent.login;
+
+import android.text.InputType;
+import android.widget.CompoundButton;
+
+/**
+ * 车代理人登录页的密码可见性勾选框监听器
+ */
+class LoginActivityPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * The checkbox state is read from the activity's field rather than from the isChecked
+     * argument.
+     */
+    final LoginActivityForAgent activity;
+    LoginActivityPasswordVisibilityListener(LoginActivityForAgent activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Visible mode sets only the variation flag with no TYPE_CLASS_TEXT; hidden mode combines
+        // both flags.
+        if (activity.showPwdCheck.isChecked()){
+            // 显示
+            activity.pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        }else {
+            // 隐藏
+            activity.pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        }
+    }
+}

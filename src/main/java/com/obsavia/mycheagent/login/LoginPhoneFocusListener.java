@@ -1,0 +1,29 @@
+package com.obsavia.mycheagent.login;
+
+import android.view.View;
+
+import com.obsavia.mycheagent.util.PasswordValidator;
+import com.obsavia.mycheagent.util.ToastUtils;
+
+/**
+ * Despite its name, this listener checks the password field when the watched view loses focus.
+ */
+class LoginPhoneFocusListener implements View.OnFocusChangeListener {
+    final LoginActivity activity;
+
+    LoginPhoneFocusListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(!hasFocus) {
+            String pwd = this.activity.etPwd.getText().toString().trim();
+            // It only shows a toast. Nothing is blocked or cleared.
+            if(!PasswordValidator.isValidPassword(pwd)) {
+                ToastUtils.show("请输入8-20数字和字母混合的密码");
+            }
+        }
+
+    }
+}

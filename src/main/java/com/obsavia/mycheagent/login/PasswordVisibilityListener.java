@@ -1,0 +1,22 @@
+package com.obsavia.mycheagent.login;
+
+import android.widget.CompoundButton;
+
+class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+    final LoginActivity activity;
+
+    PasswordVisibilityListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        // 144: visible password text, 129: hidden password text
+        if(this.activity.ivShowpwd.isChecked()) {
+            this.activity.etPwd.setInputType(144);
+        } else {
+            this.activity.etPwd.setInputType(129);
+        }
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.obsavia.mycheagent.main_order.activity;
+
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
+import com.obsavia.mycheagent.model.OrderListBean;
+import com.obsavia.mycheagent.util.ToastUtils;
+
+class CommonOrderListCallback extends JsonCallback<OrderListBean> {
+    final CommonOrderActivity activity;
+    final String dealerType;
+
+    CommonOrderListCallback(CommonOrderActivity activity, Class clazz, String dealerType) {
+        super(clazz);
+        this.activity = activity;
+        this.dealerType = dealerType;
+    }
+
+    @Override
+    public void onFailure(okhttp3.g call, Exception e, int id) {
+        this.activity.dismissLoading();
+        // Both outcomes stop the spinners, so a failed request cannot leave a refresh stuck on
+        // screen.
+        this.activity.stopRefreshing();
+    }
+
+    @Override
+    public void onSuccess(OrderListBean response, int id) {
+        super.onSuccess(response, id);
+        this.activity.dismissLoading();
+        this.activity.stopRefreshing();
+        if (response != null && response.data != null) {
+            // An empty page is treated as the end of the data; the existing list is left as it is,
+            // not cleared.
+            if (response.data.response != null && response.data.response.list.size() == 0) {
+                ToastUtils.show("没有更多数据了");
+                // getBottom is a pixel coordinate passed as a row position here; the ListView
+                // clamps it to its last row.
+                this.activity.mSwipeTarget.setSelection(this.activity.mSwipeTarget.getBottom());
+            } else if (this.dealerType.equals("D")) {
+                if (this.activity.pageNum == 0) {
+                    this.activity.dealerOrders.clear();
+                }
+
+                // The old count is taken before appending. After a load-more, it is the index of
+                // the first new row, e.g. 20 old rows means the list scrolls to row 20.
+                int itemCount = this.activity.dealerAdapter.getCount();
+                this.activity.dealerOrders.addAll(response.data.response.list);
+                this.activity.dealerAdapter.setItems(this.activity.dealerOrders);
+                if (!this.activity.firstLoad) {
+                    this.activity.mSwipeTarget.setSelection(itemCount);
+                } else {
+                    this.activity.mSwipeTarget.setSelection(0);
+                }
+            } else if ("C".equals(this.dealerType)) {
+                if (this.activity.pageNum == 0) {
+                    this.activity.companyOrders.clear();
+                }
+
+                int itemCount = this.activity.companyAdapter.getCount();
+                this.activity.companyOrders.addAll(response.data.response.list);
+                this.activity.companyAdapter.setItems(this.activity.companyOrders);
+                if (!this.activity.firstLoad) {
+                    this.activity.mSwipeTarget.setSelection(itemCount);
+                } else {
+                    this.activity.mSwipeTarget.setSelection(0);
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.obsavia.mycheagent.main_order.activity;
+
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
+import com.obsavia.mycheagent.model.BaseResponseInfo;
+
+/**
+ * Handles the result of an order action; the screen closes only when the response code is 0.
+ */
+class OrderDetailActionCallback extends JsonCallback<BaseResponseInfo> {
+    final OderDetailActivity activity;
+
+    OrderDetailActionCallback(OderDetailActivity activity, Class clazz) {
+        super(clazz);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(okhttp3.g call, Exception e, int id) {
+        this.activity.dismissLoading();
+    }
+
+    @Override
+    public void onSuccess(BaseResponseInfo response, int id) {
+        super.onSuccess(response, id);
+        this.activity.dismissLoading();
+        // Any other code, or a null response, keeps the detail screen open.
+        if (response != null && response.code == 0) {
+            this.activity.finish();
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.obsavia.mycheagent.main_order.activity;
+
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
+import com.obsavia.mycheagent.model.OrderListBean;
+import com.obsavia.mycheagent.util.AppLogger;
+import com.obsavia.mycheagent.util.ToastUtils;
+
+/**
+ * Result handler for search requests; page 0 replaces the side's list and later pages are
+ * appended.
+ */
+class SearchOrderListCallback extends JsonCallback<OrderListBean> {
+    final SearchOrderActivity activity;
+    final String dealerType;
+
+    SearchOrderListCallback(SearchOrderActivity activity, Class clazz, String dealerType) {
+        super(clazz);
+        this.activity = activity;
+        this.dealerType = dealerType;
+    }
+
+    @Override
+    public void onFailure(okhttp3.g call, Exception e, int id) {
+        AppLogger.log("Exception--" + e.toString());
+        this.activity.dismissLoading();
+        // Stops the spinners even on failure, so the user can pull again.
+        this.activity.resetLoadingState();
+    }
+
+    @Override
+    public void onSuccess(OrderListBean response, int id) {
+        super.onSuccess(response, id);
+        this.activity.dismissLoading();
+        // A null response leaves the loading spinners running.
+        if (response != null) {
+            if (response.data != null) {
+                AppLogger.log("responseBean.data--" + response.data);
+                if (this.dealerType.equals("D")) {
+                    if (this.activity.pageNum == 0) {
+                        this.activity.dealerOrders.clear();
+                    }
+
+                    // Assumes data.response and its list are present whenever data is not null.
+                    this.activity.dealerOrders.addAll(response.data.response.list);
+                    this.activity.dealerAdapter.setItems(this.activity.dealerOrders);
+                    this.activity.dealerAdapter.notifyDataSetChanged();
+                    this.activity.resetLoadingState();
+                } else if ("C".equals(this.dealerType)) {
+                    if (this.activity.pageNum == 0) {
+                        this.activity.companyOrders.clear();
+                    }
+
+                    this.activity.companyOrders.addAll(response.data.response.list);
+                    this.activity.companyAdapter.notifyDataSetChanged();
+                    this.activity.companyAdapter.setItems(this.activity.companyOrders);
+                    this.activity.resetLoadingState();
+                }
+            } else {
+                // When data is null, the server's message is shown and the list is left unchanged.
+                ToastUtils.show(response.showMsg);
+            }
+        }
+
+    }
+}

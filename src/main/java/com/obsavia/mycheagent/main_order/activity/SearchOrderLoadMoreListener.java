@@ -1,0 +1,27 @@
+package com.obsavia.mycheagent.main_order.activity;
+
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+
+/**
+ * Load-more asks for the next page using the current keyword.
+ */
+class SearchOrderLoadMoreListener implements OnLoadMoreListener {
+    final SearchOrderActivity activity;
+
+    SearchOrderLoadMoreListener(SearchOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // If the keyword is empty, loadOrders does nothing and pageNum stays advanced, with no
+        // response to reset the spinner.
+        this.activity.pageNum++;
+        if (this.activity.dealerType.equals("D")) {
+            this.activity.loadOrders("D");
+        } else if (this.activity.dealerType.equals("C")) {
+            this.activity.loadOrders("C");
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.obsavia.mycheagent.splash;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced wrapper for the person button that forwards clicks to the activity's onClick. The
+ * binding reference is held but never used.
+ */
+class PersonButtonClickListener extends DebouncingOnClickListener {
+    final EntranceSelectActivity_ViewBinding binding;
+    final EntranceSelectActivity activity;
+    PersonButtonClickListener(EntranceSelectActivity_ViewBinding binding, EntranceSelectActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

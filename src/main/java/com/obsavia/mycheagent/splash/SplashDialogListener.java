@@ -1,0 +1,29 @@
+package com.obsavia.mycheagent.splash;
+
+import com.obsavia.mycheagent.application.ActivityNavigator;
+import com.obsavia.mycheagent.framework.widget.Dialog;
+import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
+
+/**
+ * Update prompt handler that, unlike UpdateDialogListener, lets the user continue without
+ * updating.
+ */
+class SplashDialogListener implements Dialog.DialogListener {
+    final SplashActivity splashActivity;
+
+    SplashDialogListener(SplashActivity activity) {
+        splashActivity = activity;
+    }
+
+    @Override
+    public void onPositive(Dialog dialog) {
+        ActivityNavigator.downloadApk(splashActivity);
+    }
+
+    @Override
+    public void onNegative(Dialog dialog) {
+        // 不更新到最新版本
+        WorkInfo.updateSkipped = true;
+        splashActivity.goToNextPage();
+    }
+}

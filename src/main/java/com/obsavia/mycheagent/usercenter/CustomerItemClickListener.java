@@ -1,0 +1,26 @@
+package com.obsavia.mycheagent.usercenter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obsavia.mycheagent.model.MsgListCustomerInfo.DataBean.ResponseBean.CustomersBean;
+
+class CustomerItemClickListener implements AdapterView.OnItemClickListener {
+    final MsgCustomerActivity activity;
+
+    CustomerItemClickListener(MsgCustomerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The cast assumes adapter3 holds only CustomersBean rows.
+        CustomersBean customersBean = (CustomersBean) activity.adapter3.getItem(position);
+        Intent intent = new Intent(activity, MsgCenterActivity.class);
+        // The full ID number is passed on, not the masked form shown in the row, to filter the
+        // message list for that customer.
+        intent.putExtra("CustomerId", customersBean.custIdNo);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,22 @@
+package com.obsavia.mycheagent.usercenter;
+
+import android.view.View;
+
+import com.obsavia.mycheagent.model.MsgListInfo;
+
+class MsgItemClickListener implements View.OnClickListener {
+    final MsgCenterAdapter adapter;
+    final MsgListInfo.DataBean.ResponseBean.ItemsBean item;
+
+    MsgItemClickListener(MsgCenterAdapter adapter, MsgListInfo.DataBean.ResponseBean.ItemsBean item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the activity's accessor, so the click and the item it was built with are
+        // handled there, not in the adapter.
+        MsgCenterActivity.access$2400(adapter.msgCenterActivity, item);
+    }
+}

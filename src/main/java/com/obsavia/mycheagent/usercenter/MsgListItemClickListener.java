@@ -1,0 +1,23 @@
+package com.obsavia.mycheagent.usercenter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obsavia.mycheagent.model.MsgListInfo;
+
+class MsgListItemClickListener implements AdapterView.OnItemClickListener {
+    final MsgCenterActivity activity;
+
+    MsgListItemClickListener(MsgCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The cast assumes adapter2 holds only ItemsBean rows and that position is in range, since
+        // no header view is added.
+        MsgListInfo.DataBean.ResponseBean.ItemsBean item = (MsgListInfo.DataBean.ResponseBean.ItemsBean) activity.adapter2.getItem(position);
+        // Hands the tapped row to the activity, which decides what to request for it.
+        MsgCenterActivity.access$2600(activity, item);
+    }
+}

@@ -1,0 +1,26 @@
+package com.obsavia.mycheagent.util;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import com.obsavia.mycheagent.application.MyApplication;
+
+public class TextHighlighter {
+    /**
+     * Colors from the first match of key through to the end of the trimmed text. If key is absent,
+     * indexOf gives -1 and setSpan throws. wordColor is a resource id.
+     */
+    public static void highlightText(TextView tv, String key, int wordColor) {
+        String string = tv.getText().toString().trim();
+        SpannableString ss = new SpannableString(string);
+        int color = MyApplication.getContext().getResources().getColor(wordColor);
+        ForegroundColorSpan span = new ForegroundColorSpan(color);
+        int startPosition = string.indexOf(key);
+        ss.setSpan(span, startPosition, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv.setText(ss);
+        tv.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
+    }
+}
