@@ -3,7 +3,7 @@ package com.obsavia.mycheagent.agentmanage;
 import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.AgentInfoBean;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 /**
  * Finishes the screen when the add request returns code 0.
@@ -17,7 +17,7 @@ class AddOrAmendFinishCallback extends JsonCallback<AgentInfoBean> {
     }
 
     @Override
-    public void onError(g gVar, Exception exc, int i) {
+    public void onError(Call gVar, Exception exc, int i) {
         // The button is re-enabled on failure too, so the user can try again.
         this.activity.dismissLoading();
         this.activity.mBtAddOrAmend.setEnabled(true);

@@ -3,7 +3,7 @@ package com.obsavia.mycheagent.agentmanage;
 import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 /**
  * Handles the reply to the submit request. Only a non-null reply with code 0 goes on; the button
@@ -18,7 +18,7 @@ class AddOrAmendSubmitCallback extends JsonCallback<BaseResponseInfo> {
     }
 
     @Override
-    public void onError(g gVar, Exception exc, int i) {
+    public void onError(Call gVar, Exception exc, int i) {
         super.onError(gVar, exc, i);
     }
 

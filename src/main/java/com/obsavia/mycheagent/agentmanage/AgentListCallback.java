@@ -4,7 +4,7 @@ import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.AgentInfoBean;
 import com.obsavia.mycheagent.util.AppLogger;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 /**
  * Fills the activity's handover lists from the agent list reply.
@@ -18,7 +18,7 @@ class AgentListCallback extends JsonCallback<AgentInfoBean> {
     }
 
     @Override
-    public void onError(g gVar, Exception exc, int i) {
+    public void onError(Call gVar, Exception exc, int i) {
     }
 
     @Override

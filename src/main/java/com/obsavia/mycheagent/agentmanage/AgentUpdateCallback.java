@@ -3,7 +3,7 @@ package com.obsavia.mycheagent.agentmanage;
 import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.AgentInfoBean;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 /**
  * Finishes the screen when the update request returns code 0.
@@ -17,7 +17,7 @@ class AgentUpdateCallback extends JsonCallback<AgentInfoBean> {
     }
 
     @Override
-    public void onError(g gVar, Exception exc, int i) {
+    public void onError(Call gVar, Exception exc, int i) {
         // Re-enabling here keeps the button from staying disabled after a failed update.
         this.activity.dismissLoading();
         this.activity.mBtAddOrAmend.setEnabled(true);

@@ -4,7 +4,7 @@ import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.AgentInfoBean;
 import com.obsavia.mycheagent.util.AppLogger;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 /**
  * Handles one page of the agent list.
@@ -18,7 +18,7 @@ class ManageAgentCallback extends JsonCallback<AgentInfoBean> {
     }
 
     @Override
-    public void onError(g gVar, Exception exc, int i) {
+    public void onError(Call gVar, Exception exc, int i) {
         // The loading state is reset on failure as well as success, so a later page request is not
         // blocked.
         this.activity.dismissLoading();

@@ -63,21 +63,21 @@ public class ActivityNavigator {
     public static void checkVersionUpdate(JsonCallback callback) {
         String version = MyApplication.instance.getVersionName();
         HttpClient
-                .newRequest()
+                .post()
                 .url("version/forceUpdate/query/")
                 .addParam("version", version)
                 .addParam("clientType", "agent_A")
                 .build()
-                .enqueue(callback);
+                .execute(callback);
     }
 
     public static void checkRiskStatus(String appNamae, String appPersonalId,JsonCallback callback){
-        HttpClient.newRequest()
+        HttpClient.post()
                 .url("rest/py/risk/check/")
                 .addParam("appName",appNamae)
                 .addParam("appPersonalId",appPersonalId)
                 .build()
-                .enqueue(callback);
+                .execute(callback);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ActivityNavigator {
                 ToastUtils.show("没有成功下载字典信息");
                 WorkInfo.t = false;
             }
-            HttpClient.newDownloadRequest().url(AgentApkAddress.agentApkUrl).build().enqueue(new ApkDownloadCallback(path, "GmCarAgent.apk",pd,activity));
+            HttpClient.get().url(AgentApkAddress.agentApkUrl).build().execute(new ApkDownloadCallback(path, "GmCarAgent.apk",pd,activity));
 
         }
     }

@@ -9,7 +9,7 @@ import com.obsavia.mycheagent.util.AppLogger;
 
 import java.io.File;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 /**
  * Downloads the APK, closes the dialog and starts the install.
@@ -25,7 +25,7 @@ final class ApkDownloadCallback extends FileDownloadCallback {
     }
 
     @Override
-    public void onError(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         AppLogger.log("URL_DOWNLOAD", "onError :" + e.getMessage());
         WorkInfo.t = false;
         if (dialog != null && dialog.isShowing()) {

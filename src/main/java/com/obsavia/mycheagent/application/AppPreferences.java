@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.obsavia.mycheagent.config.AgentApkAddress;
 import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.model.CommonConfigInfo;
 import com.obsavia.mycheagent.model.ConfingVersonBean;
@@ -42,6 +43,16 @@ public class AppPreferences {
      */
     private AppPreferences() {
         prefs = MyApplication.getContext().getSharedPreferences("APPLICATION_SP", Context.MODE_PRIVATE);
+        setAgentApkUrl(getCommonConfig());
+    }
+
+    /**
+     * The APK download address is the first mycApkAddress entry of the dictionary.
+     */
+    private static void setAgentApkUrl(CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean data) {
+        if (data != null && data.mycApkAddress != null && !data.mycApkAddress.isEmpty()) {
+            AgentApkAddress.agentApkUrl = data.mycApkAddress.get(0).name;
+        }
     }
 
     public void saveToken(String data) {
@@ -62,6 +73,7 @@ public class AppPreferences {
     public void saveCommonConfig(CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean data) {
         String jsonString = JsonUtils.toJson(data);
         prefs.edit().putString("CommonConfigInfo", jsonString).commit();
+        setAgentApkUrl(data);
     }
 
     public CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean getCommonConfig() {

@@ -115,8 +115,8 @@ public class MyApplication extends Application {
             AppLogger.log("==========================e.printStackTrace();");
         }
 
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().a(20000, TimeUnit.MILLISECONDS).b(20000, TimeUnit.MILLISECONDS)
-                .a(new LoggingInterceptor("TAG", instance))
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(20000, TimeUnit.MILLISECONDS).readTimeout(20000, TimeUnit.MILLISECONDS)
+                .addInterceptor(new LoggingInterceptor("TAG", instance))
                 .hostnameVerifier(new AppHostnameVerifier(this))
                 .sslSocketFactory(sslConf.sslSocketFactory, sslConf.trustManager)
                 .build();

@@ -15,7 +15,7 @@ import com.example.administrator.idcard.wintone.passport.sdk.utils.SdkSettings;
 import com.example.administrator.idcard.wintone.passportreader.sdk.CameraActivity;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.http.request.ApiClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.login.bean.LoginInfo;
 import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
@@ -99,7 +99,7 @@ public class AgentRegisterActivity extends BaseActivity {
 
         String name = etName.getText().toString().trim();
         String idcardNo = etIdcard.getText().toString().trim();
-        ApiClient.newRequest()
+        HttpClient.post()
                 .url("register/agentOrclerk/")
                 .addParam("commissionPhone", phone)
                 .addParam("ryType", "2")
@@ -115,7 +115,7 @@ public class AgentRegisterActivity extends BaseActivity {
      * just registered.
      */
     final void loginByPassword() {
-        ApiClient.newRequest()
+        HttpClient.post()
                 .url("oauth/token")
                 .addParam("username", phone)
                 .addParam("password", password)
@@ -129,7 +129,7 @@ public class AgentRegisterActivity extends BaseActivity {
     }
 
     protected void fetchUserInfo() {
-        ApiClient.newRequest()
+        HttpClient.post()
                 .url("rest/queryUserInfo/")
                 .build()
                 .execute(new AgentRegisterUserInfoCallback(this, UserInfo.class));

@@ -3,7 +3,7 @@ package com.obsavia.mycheagent.login;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.obsavia.mycheagent.framework.net.callback.BitmapCallback;
+import com.obsavia.mycheagent.framework.http.callback.BitmapCallback;
 
 import okhttp3.Call;
 import okhttp3.Response;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.config.Constants;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.http.request.ApiClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.login.bean.CompanyRegisterBean;
 import com.obsavia.mycheagent.login.bean.PhotoBean;
 import com.obsavia.mycheagent.login.bean.UploadImageInfo;
@@ -111,7 +111,7 @@ public class CompanyRegister1Activity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (licenseFile != null && licenseFile.exists()) {
                 ivLicense.setVisibility(View.VISIBLE);
-                ivLicense.setCornerRadius(DensityUtils.dpToPx(activity,2));
+                ivLicense.setCornerRadius(DensityUtils.dip2px(activity,2));
                 showLicenseImage(licenseFile.toString(), ivLicense);
                 photoBean.path = licenseFile.toString();
                 uploadImage(licenseFile);
@@ -134,7 +134,7 @@ public class CompanyRegister1Activity extends BaseActivity {
                 File f = new File(Constants.imageDir + "yingyezhizhao");
                 f = new File(f, "yingyezhizhao.JPEG");
                 ivLicense.setVisibility(View.VISIBLE);
-                ivLicense.setCornerRadius(DensityUtils.dpToPx(activity, 2));
+                ivLicense.setCornerRadius(DensityUtils.dip2px(activity, 2));
                 showLicenseImage(f.toString(), ivLicense);
                 photoBean.path = f.toString();
                 cursor.close();
@@ -149,7 +149,7 @@ public class CompanyRegister1Activity extends BaseActivity {
      */
     private void uploadImage(File file) {
         showLoadingWithMessage("图片正在上传...");
-        ApiClient.newRequest()
+        HttpClient.post()
                 .url("xg/upload/")
                 .addParam("fileKind", "2")
                 .addParam("fileType", "1")

@@ -1,6 +1,6 @@
 package com.obsavia.mycheagent.login;
 
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.login.bean.UploadImageInfo;
 import com.obsavia.mycheagent.util.AppLogger;
 

@@ -16,7 +16,7 @@ import com.example.administrator.idcard.wintone.passportreader.sdk.CameraActivit
 import com.example.administrator.idcard.wintone.passport.sdk.utils.SdkSettings;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.http.request.ApiClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.login.bean.CompanyRegisterBean;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 import com.obsavia.mycheagent.model.ServiceLactionBean;
@@ -68,7 +68,7 @@ public class CompanyRegister2Activity extends BaseActivity {
         serviceNoMap = new TreeMap<>();
         ArrayList<String> serviceNames = new ArrayList<>();
 
-        ServiceLactionBean.DataBean.ResponseBean response = app.getServiceResponse();
+        ServiceLactionBean.DataBean.ResponseBean response = app.getServiceLocations();
         if (response != null) {
             List<ServiceLactionBean.DataBean.ResponseBean.RetListBean> list = response.getRetList();
             if (list != null) {
@@ -134,7 +134,7 @@ public class CompanyRegister2Activity extends BaseActivity {
             showLoading();
             // Sends the fields gathered on the earlier steps from registerBean; any image ID not
             // set there is sent as null.
-            ApiClient.newRequest()
+            HttpClient.post()
                     .url("register/company/")
                     .addParam("farenIdno", idcard)
                     .addParam("farenName", name)

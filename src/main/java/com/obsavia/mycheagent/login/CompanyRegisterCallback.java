@@ -18,7 +18,7 @@ class CompanyRegisterCallback extends JsonCallback<BaseResponseInfo> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // Re-enable the button here as well, or a failed request would leave the form unable to be
         // resubmitted.
         this.activity.tvDo.setEnabled(true);

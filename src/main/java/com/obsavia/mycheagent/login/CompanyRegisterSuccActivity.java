@@ -51,7 +51,7 @@ public class CompanyRegisterSuccActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The three labels stay as laid out when the dictionary or its list is absent.
-        CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean commonInfo = app.getDictionaryJson();
+        CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean commonInfo = app.getCommonConfig();
         if (commonInfo != null) {
             List<CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean.AgentCompanySucessEnumBean> sucessEnum = commonInfo.AgentCompanySucessEnum;
             if (sucessEnum != null) {

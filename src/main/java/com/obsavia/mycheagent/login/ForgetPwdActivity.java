@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.InputFilter;
 import android.text.TextUtils;
-import android.text.TextWatcher;
+import com.obsavia.mycheagent.framework.activity.BaseActivity.TextChangeCallback;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import com.example.administrator.idcard.wintone.passport.sdk.utils.SdkSettings;
 import com.example.administrator.idcard.wintone.passportreader.sdk.CameraActivity;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.net.http.ApiClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.login.bean.VerifyCodeInfo;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 import com.obsavia.mycheagent.util.AppLogger;
@@ -85,19 +85,19 @@ public class ForgetPwdActivity extends BaseActivity {
         //手机输入限制长度
         etPhone.setFilters(new InputFilter[] { new InputFilter.LengthFilter(11) });
         //手机号输入监听
-        TextWatcher phoneWatcher=new ForgetPwdInputValidator(this);
+        TextChangeCallback phoneWatcher = new ForgetPwdInputValidator(this);
         addTextWatcher(etPhone,phoneWatcher);
         //密码输入
-        TextWatcher pwdWatcher=new ForgetPwdFormWatcher(this);
+        TextChangeCallback pwdWatcher = new ForgetPwdFormWatcher(this);
         addTextWatcher(etPwd,pwdWatcher);
         //姓名输入监听
-        TextWatcher nameWatcher=new ForgetPwdPwdWatcher(this);
+        TextChangeCallback nameWatcher = new ForgetPwdPwdWatcher(this);
         addTextWatcher(etName,nameWatcher);
         //身份证号输入监听
-        TextWatcher idWatcher=new ForgetPwdIdcardWatcher(this);
+        TextChangeCallback idWatcher = new ForgetPwdIdcardWatcher(this);
         addTextWatcher(etIdcard,idWatcher);
         //验证码输入监听
-        TextWatcher resetWatcher=new ForgetPwdSubmitWatcher(this);
+        TextChangeCallback resetWatcher = new ForgetPwdSubmitWatcher(this);
         addTextWatcher(etSmscode,resetWatcher);
     }
 
@@ -111,7 +111,7 @@ public class ForgetPwdActivity extends BaseActivity {
         // to enable it again.
         tvSmscode.setEnabled(false);
         // Action "11" marks the code for a password reset; login registration uses "10".
-        ApiClient.newRequest().url("apply/smsCode/").param("telephone", phone).param("action", "11").build().execute(new ForgetPwdSmsCallback(this,VerifyCodeInfo.class));
+        HttpClient.post().url("apply/smsCode/").addParam("telephone", phone).addParam("action", "11").build().execute(new ForgetPwdSmsCallback(this,VerifyCodeInfo.class));
     }
 
     private void submitResetPassword() {
@@ -129,10 +129,10 @@ public class ForgetPwdActivity extends BaseActivity {
         showLoading();
         // Disabled until the callback answers, which prevents duplicate resets.
         tvDo.setEnabled(false);
-        ApiClient.newRequest().url("forget/passwd/").param("optIdno", idcard)
-                .param("optName", name).param("telephone", phone)
-                .param("newPasswd", pwd).param("token", token)
-                .param("vcode", vcode)
+        HttpClient.post().url("forget/passwd/").addParam("optIdno", idcard)
+                .addParam("optName", name).addParam("telephone", phone)
+                .addParam("newPasswd", pwd).addParam("token", token)
+                .addParam("vcode", vcode)
                 .build()
                 .execute(new ForgetPwdResetCallback(this,BaseResponseInfo.class));
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.InputFilter;
 import android.text.TextUtils;
-import android.text.TextWatcher;
+import com.obsavia.mycheagent.framework.activity.BaseActivity.TextChangeCallback;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.net.http.ApiClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.login.bean.CheckPhoneInfo;
 import com.obsavia.mycheagent.login.bean.LoginInfo;
 import com.obsavia.mycheagent.login.bean.UserInfo;
@@ -102,25 +102,25 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         //手机输入字符个数限制
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         //手机号输入事件监听
-        TextWatcher watcher = new LoginPhoneWatcher(this);
+        TextChangeCallback watcher = new LoginPhoneWatcher(this);
         // The phone watcher receives this activity and may switch modes through
         // checkPhoneRegistered.
         addTextWatcher(etPhone, watcher);
         //监听密码显示更改
         ivShowpwd.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
         //密码输入框改变事件
-        TextWatcher pwdWatcher = new LoginPwdWatcher(this);
+        TextChangeCallback pwdWatcher = new LoginPwdWatcher(this);
         addTextWatcher(etPwd, pwdWatcher);
         //短信验证码输入事件
-        TextWatcher smsWatcher = new LoginPhonePwdWatcher(this);
+        TextChangeCallback smsWatcher = new LoginPhonePwdWatcher(this);
         addTextWatcher(etSmscode, smsWatcher);
     }
 
     protected void checkPhoneRegistered(String phone) {
         // userType "2" is also sent at login, so both requests describe the same user category.
-        ApiClient.newRequest().url("register/check/")
-                .param("userName", phone)
-                .param("userType", "2")
+        HttpClient.post().url("register/check/")
+                .addParam("userName", phone)
+                .addParam("userType", "2")
                 .build()
                 .execute(new LoginActivityCheckPhoneCallback(this, CheckPhoneInfo.class));
 
@@ -226,8 +226,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         tvDo.setEnabled(false);
         showLoading();
-        ApiClient.newRequest().url("smsValidateCode/check/").param("smsToken", smsToken)
-                .param("smsCode", smscode)
+        HttpClient.post().url("smsValidateCode/check/").addParam("smsToken", smsToken)
+                .addParam("smsCode", smscode)
                 .build().execute(new LoginActivityPasswordCheckCallback(this, BaseResponseInfo.class, pwd, phone));
     }
 
@@ -239,26 +239,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         final String pwd = etPwd.getText().toString().trim();
         // Password grant with write scope. Client id and secret travel as form parameters with the
         // user's credentials.
-        ApiClient.newRequest().url("oauth/token")
-                .param("username", phone)
-                .param("password", pwd)
-                .param("grant_type", "password")
-                .param("scope", "write")
-                .param("client_id", "YOUR_CLIENT_ID")
-                .param("client_secret", "YOUR_CLIENT_SECRET")
-                .param("userType", "2")
+        HttpClient.post().url("oauth/token")
+                .addParam("username", phone)
+                .addParam("password", pwd)
+                .addParam("grant_type", "password")
+                .addParam("scope", "write")
+                .addParam("client_id", "YOUR_CLIENT_ID")
+                .addParam("client_secret", "YOUR_CLIENT_SECRET")
+                .addParam("userType", "2")
                 .build().execute(new LoginActivityLoginCallback(this,LoginInfo.class));
     }
 
 
     protected void queryUserInfo() {
-        ApiClient.newRequest().url("rest/queryUserInfo/").build().execute(new LoginActivityUserInfoCallback(this,UserInfo.class));
+        HttpClient.post().url("rest/queryUserInfo/").build().execute(new LoginActivityUserInfoCallback(this,UserInfo.class));
     }
 
     private void checkImgCode(String code) {
         // The field is read again here, so the code argument is not what is sent.
-        ApiClient.newRequest().url("imgValidateCode/check/").param("imgToken", imgToken)
-                .param("imgCode", etImgcode.getText().toString().trim())
+        HttpClient.post().url("imgValidateCode/check/").addParam("imgToken", imgToken)
+                .addParam("imgCode", etImgcode.getText().toString().trim())
                 .build().execute(new LoginResultCallback(this,BaseResponseInfo.class));
     }
 
@@ -269,14 +269,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             return;
         }
         // Action "10" marks this code for registration; the reset screen sends "11".
-        ApiClient.newRequest().url("apply/smsCode/")
-                .param("telephone", telephone)
-                .param("action", "10")
+        HttpClient.post().url("apply/smsCode/")
+                .addParam("telephone", telephone)
+                .addParam("action", "10")
                 .build().execute(new LoginSmsCallback(this,VerifyCodeInfo.class));
     }
 
     final void refreshImgCode() {
-        ApiClient.newRequest().url("apply/captcha/").build()
+        HttpClient.post().url("apply/captcha/").build()
                 .execute(new CaptchaImageCallback(this));
 
     }

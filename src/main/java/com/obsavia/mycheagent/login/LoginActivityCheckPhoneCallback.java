@@ -2,7 +2,7 @@ package com.obsavia.mycheagent.login;
 
 import android.text.TextUtils;
 
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.login.bean.CheckPhoneInfo;
 
 import okhttp3.Call;

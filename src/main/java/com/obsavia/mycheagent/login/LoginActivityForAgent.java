@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.net.request.ApiClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.login.bean.CheckPhoneInfo;
 import com.obsavia.mycheagent.login.bean.LoginInfo;
 import com.obsavia.mycheagent.login.bean.UserInfo;
@@ -71,7 +71,7 @@ public class LoginActivityForAgent extends BaseActivity implements View.OnClickL
      * method, acts on the answer.
      */
     protected void checkPhone(String phone) {
-        ApiClient.request().url("register/check/").addParam("userName", phone).addParam("userType", "1").build().execute(new LoginActivityForAgentCheckPhoneCallback(this, CheckPhoneInfo.class));
+        HttpClient.post().url("register/check/").addParam("userName", phone).addParam("userType", "1").build().execute(new LoginActivityForAgentCheckPhoneCallback(this, CheckPhoneInfo.class));
     }
     @Override
     public void onClick(View v) {
@@ -98,7 +98,7 @@ public class LoginActivityForAgent extends BaseActivity implements View.OnClickL
             // Stays disabled while the token request is pending, so a second tap cannot send
             // another login.
             submitButton.setEnabled(false);
-            ApiClient.request().url("oauth/token").addParam("username", phone).addParam("password", pwd).addParam("grant_type", "password").addParam("scope", "write").addParam("client_id", "YOUR_CLIENT_ID").addParam("client_secret", "YOUR_CLIENT_SECRET").addParam("userType","1").build().execute(new LoginActivityForAgentLoginCallback(this, LoginInfo.class));
+            HttpClient.post().url("oauth/token").addParam("username", phone).addParam("password", pwd).addParam("grant_type", "password").addParam("scope", "write").addParam("client_id", "YOUR_CLIENT_ID").addParam("client_secret", "YOUR_CLIENT_SECRET").addParam("userType","1").build().execute(new LoginActivityForAgentLoginCallback(this, LoginInfo.class));
         } else if (mode == 1) {
             // Only the registration path checks the password locally. The login path leaves all
             // checking to the server.
@@ -117,6 +117,6 @@ public class LoginActivityForAgent extends BaseActivity implements View.OnClickL
      * The response is parsed as UserInfo and handled entirely by the callback.
      */
     protected void queryUserInfo() {
-        ApiClient.request().url("rest/queryUserInfo/").build().execute(new LoginActivityForAgentUserInfoCallback(this, UserInfo.class));
+        HttpClient.post().url("rest/queryUserInfo/").build().execute(new LoginActivityForAgentUserInfoCallback(this, UserInfo.class));
     }
 }

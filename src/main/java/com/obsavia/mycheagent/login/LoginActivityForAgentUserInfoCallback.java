@@ -2,7 +2,7 @@ package com.obsavia.mycheagent.login;
 
 import android.content.Intent;
 
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.homepage.agent.activity.AgentHomeActivity;
 import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.util.ToastUtils;

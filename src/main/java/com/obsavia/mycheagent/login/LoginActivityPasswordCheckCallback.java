@@ -2,7 +2,7 @@ package com.obsavia.mycheagent.login;
 
 import android.content.Intent;
 
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.login.bean.CompanyRegisterBean;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 import com.obsavia.mycheagent.util.PasswordValidator;

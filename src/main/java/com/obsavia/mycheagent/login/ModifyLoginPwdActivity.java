@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.net.request.ApiClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 import com.obsavia.mycheagent.util.ToastUtils;
@@ -55,7 +55,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements View.OnClick
             // Both passwords are trimmed, so leading or trailing spaces never reach the server.
             String newPwd = newPwdInput.getText().toString().trim();
             String oldPwd = oldPwdInput.getText().toString().trim();
-            ApiClient.request().url("rest/modify/passwd/").addParam("userName", userInfo.username)
+            HttpClient.post().url("rest/modify/passwd/").addParam("userName", userInfo.username)
                     .addParam("oldPasswd", oldPwd).addParam("newPasswd", newPwd).build().execute(new ModifyLoginPwdResultCallback(this, BaseResponseInfo.class));
         }
     }

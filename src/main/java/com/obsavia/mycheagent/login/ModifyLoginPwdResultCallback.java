@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.obsavia.mycheagent.application.MyApplication;
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 import com.obsavia.mycheagent.util.ToastUtils;
@@ -49,7 +49,7 @@ class ModifyLoginPwdResultCallback extends JsonCallback<BaseResponseInfo>{
                 }
             }
             // 重新登陆：1 企业用户，2 车代理人
-            switch (activity.app.getUserType()){
+            switch (activity.app.getType()){
                 case 1:
                     activity.startActivity(new Intent(activity,LoginActivity.class));
                     break;

@@ -16,7 +16,7 @@ class CityInfoCallback extends JsonCallback<MyCityInfo> {
 
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         splashActivity.loadCitiesFromAsset();
     }
 

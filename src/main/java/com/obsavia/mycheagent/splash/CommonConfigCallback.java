@@ -16,7 +16,7 @@ class CommonConfigCallback extends JsonCallback<CommonConfigInfo> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         splashActivity.loadDictionaryFromAsset();
     }
 

@@ -17,7 +17,7 @@ class ConfigVersionCallback extends JsonCallback<ConfingVersonBean> {
 
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // 请求失败时从本地加载
         splashActivity.loadDictionaryFromAsset();
         splashActivity.loadCitiesFromAsset();

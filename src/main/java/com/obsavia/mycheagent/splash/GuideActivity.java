@@ -44,7 +44,7 @@ public class GuideActivity extends BaseActivity {
         GuidePagerAdapter adapter = new GuidePagerAdapter(this);
         viewPager.setAdapter(adapter);
         // Registers the page-change listener.
-        viewPager.a(new GuidePageChangeListener(this));
+        viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
         tvDo.setOnClickListener(new GuideNextClickListener(this));
     }
 

@@ -3,7 +3,7 @@ package com.obsavia.mycheagent.splash;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.obsavia.mycheagent.framework.widget.Dialog;
+import com.obsavia.mycheagent.framework.dialog.Dialog;
 
 /**
  * Handles the missing-permission dialog. Only the negative choice resumes the startup flow.
@@ -15,7 +15,7 @@ class LocationPermissionDialogListener implements Dialog.DialogListener {
         locationListener = listener;
     }
     @Override
-    public void onPositive(Dialog dialog) {
+    public void onConfirm(Dialog dialog) {
         dialog.dismiss();
         // 打开手机设置
         Intent i = new Intent(Settings.ACTION_SETTINGS);
@@ -25,7 +25,7 @@ class LocationPermissionDialogListener implements Dialog.DialogListener {
     }
 
     @Override
-    public void onNegative(Dialog dialog) {
+    public void onCancel(Dialog dialog) {
         dialog.dismiss();
         // Declining continues startup without a location.
         locationListener.splashActivity.fetchAppUpdate();

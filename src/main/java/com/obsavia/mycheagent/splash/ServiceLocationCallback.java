@@ -15,7 +15,7 @@ class ServiceLocationCallback extends JsonCallback<ServiceLactionBean> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         //不做任何处理
     }
 

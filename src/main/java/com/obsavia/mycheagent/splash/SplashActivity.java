@@ -7,8 +7,8 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.obsavia.mycheagent.application.ActivityNavigator;
 import com.obsavia.mycheagent.application.MyApplication;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
-import com.obsavia.mycheagent.framework.net.request.HttpClient;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.model.AppUpdateInfo;
 import com.obsavia.mycheagent.model.CommonConfigInfo;
 import com.obsavia.mycheagent.model.ConfingVersonBean;
@@ -78,16 +78,17 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Y forces the update with Exit as the other choice. N offers a postponable update unless
-     * WorkInfo.q is set. Any other value shows nothing, though WorkInfo.s is still set.
+     * WorkInfo.updatePostponed is set. Any other value shows nothing, though
+     * WorkInfo.updateChecked is still set.
      */
     void handleUpdateCheck(String isForceUpdate, String updateUrl) {
-        WorkInfo.s = true;
+        WorkInfo.updateChecked = true;
         if ("Y".equals(isForceUpdate)) {//强制升级
 
             showConfirmDialog("发现新版本", "立即更新", "退出", new UpdateDialogListener(SplashActivity.this));
 
         } else if ("N".equals(isForceUpdate)) {
-            if (!WorkInfo.q) {
+            if (!WorkInfo.updatePostponed) {
                 showConfirmDialog("发现新版本", "立即更新", "稍后再说", new SplashDialogListener(SplashActivity.this));
             }
         }
@@ -122,7 +123,7 @@ public class SplashActivity extends BaseActivity {
      * @describe 配置版本校验请求
      */
     private void requestConfigVersion() {
-        HttpClient.newRequest().url("configFile/version/").build().execute(new ConfigVersionCallback(this, ConfingVersonBean.class));
+        HttpClient.post().url("configFile/version/").build().execute(new ConfigVersionCallback(this, ConfingVersonBean.class));
     }
 
     /**
@@ -156,21 +157,21 @@ public class SplashActivity extends BaseActivity {
      * @describe 取配置的字典数据
      */
     private void requestDictionary() {
-        HttpClient.newRequest().url("dictionary/query/").build().execute(new DictionaryCallback(SplashActivity.this, CommonConfigInfo.class));
+        HttpClient.post().url("dictionary/query/").build().execute(new CommonConfigCallback(SplashActivity.this, CommonConfigInfo.class));
     }
 
     /**
      * @describe 获取城市信息
      */
     public void requestAllCities() {
-        HttpClient.newRequest().url("all/cities/").build().execute(new CityInfoCallback(SplashActivity.this, MyCityInfo.class));
+        HttpClient.post().url("all/cities/").build().execute(new CityInfoCallback(SplashActivity.this, MyCityInfo.class));
     }
 
     /**
      * @describe 请求服务网点的地址
      */
     public void requestServiceLocation() {
-        HttpClient.newRequest().url("service/network/query/").addParam("requestType", "2").build().execute(new ServiceLocationCallback(SplashActivity.this, ServiceLactionBean.class));
+        HttpClient.post().url("service/network/query/").addParam("requestType", "2").build().execute(new ServiceLocationCallback(SplashActivity.this, ServiceLactionBean.class));
     }
 
     /**

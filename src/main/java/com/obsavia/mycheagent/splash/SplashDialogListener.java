@@ -1,7 +1,7 @@
 package com.obsavia.mycheagent.splash;
 
 import com.obsavia.mycheagent.application.ActivityNavigator;
-import com.obsavia.mycheagent.framework.widget.Dialog;
+import com.obsavia.mycheagent.framework.dialog.Dialog;
 import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
 
 /**
@@ -16,14 +16,14 @@ class SplashDialogListener implements Dialog.DialogListener {
     }
 
     @Override
-    public void onPositive(Dialog dialog) {
+    public void onConfirm(Dialog dialog) {
         ActivityNavigator.downloadApk(splashActivity);
     }
 
     @Override
-    public void onNegative(Dialog dialog) {
+    public void onCancel(Dialog dialog) {
         // 不更新到最新版本
-        WorkInfo.updateSkipped = true;
+        WorkInfo.updatePostponed = true;
         splashActivity.goToNextPage();
     }
 }

@@ -19,7 +19,7 @@ class SplashUpdateCallback extends JsonCallback<AppUpdateInfo> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // A failed check only shows a toast and does not advance, so the splash page stays where
         // it is.
         ToastUtils.show("服务器异常，请稍后重试!");

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.obsavia.mycheagent.application.ActivityNavigator;
 import com.obsavia.mycheagent.application.MyApplication;
-import com.obsavia.mycheagent.framework.widget.Dialog;
+import com.obsavia.mycheagent.framework.dialog.Dialog;
 
 /**
  * Update prompt handler: accepting downloads the APK, declining closes every tracked activity
@@ -18,12 +18,12 @@ class UpdateDialogListener implements Dialog.DialogListener {
     }
 
     @Override
-    public void onPositive(Dialog dialog) {
+    public void onConfirm(Dialog dialog) {
         ActivityNavigator.downloadApk(splashActivity);
     }
 
     @Override
-    public void onNegative(Dialog dialog) {
+    public void onCancel(Dialog dialog) {
         // 不更新到最新版本
         for(Activity ac : MyApplication.activityStack){
             // Null entries in the stack are skipped, and the entrance screen is kept alive.

@@ -3,7 +3,7 @@ package com.obsavia.mycheagent.usercenter;
 import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.MsgListCustomerInfo;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 class CustomerListCallback extends JsonCallback<MsgListCustomerInfo> {
     final MsgCustomerActivity activity;
@@ -14,7 +14,7 @@ class CustomerListCallback extends JsonCallback<MsgListCustomerInfo> {
     }
 
     @Override
-    public void onError(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // Loading state is cleared on failure too, so pulling again can restart the request.
         activity.dismissLoading();
         activity.resetLoadingState();

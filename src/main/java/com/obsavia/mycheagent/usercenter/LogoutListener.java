@@ -24,8 +24,8 @@ class LogoutListener implements MessageDialog.ConfirmListener {
     public void onConfirm() {
         // The token and user info are cleared before screens close, so nothing that follows can
         // send the old session.
-        activity.app.setToken("");
-        activity.app.setUserInfo((UserInfo.DataBean) null);
+        activity.app.saveToken("");
+        activity.app.saveUserInfo((UserInfo.DataBean) null);
         for (Activity element : MyApplication.activityStack) {
             // Every stacked screen except this one is finished; this one finishes itself after
             // starting the entrance screen, so the task always has a screen.

@@ -8,7 +8,7 @@ import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.application.AppPreferences;
 import com.obsavia.mycheagent.framework.activity.ListViewActivity;
 import com.obsavia.mycheagent.framework.adapter.SingleTypeAdapter;
-import com.obsavia.mycheagent.framework.http.request.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 import com.obsavia.mycheagent.model.MsgListInfo;
@@ -73,9 +73,9 @@ public class MsgCenterActivity extends ListViewActivity<MsgListInfo.DataBean.Res
     private void loadMessages(int page) {
         showLoading();
         HttpClient.get().url("customer/message/query/")
-                .addParams("userId", userInfo.userId)
-                .addParams("pageNo", page + "").addParams("pageSize", "10")
-                .addParams("custIdNo", getIntent().getStringExtra("CustomerId"))
+                .addParam("userId", userInfo.userId)
+                .addParam("pageNo", page + "").addParam("pageSize", "10")
+                .addParam("custIdNo", getIntent().getStringExtra("CustomerId"))
                 .build().execute(new MsgListCallback(this, MsgListInfo.class));
     }
 
@@ -94,16 +94,16 @@ public class MsgCenterActivity extends ListViewActivity<MsgListInfo.DataBean.Res
      * Sends contentFlag "D" to the ureaded endpoint. MsgDeleteCallback handles the result, despite
      * the method name.
      */
-    private void markRead(final MsgListInfo.DataBean.ResponseBean.ItemsBean bean) {
-        HttpClient.post().url("rest/message/ureaded/").addParams("id", bean.id + "").addParams("contentFlag", "D").build().execute(new MsgDeleteCallback(this, BaseResponseInfo.class, bean));
+    void markRead(final MsgListInfo.DataBean.ResponseBean.ItemsBean bean) {
+        HttpClient.post().url("rest/message/ureaded/").addParam("id", bean.id + "").addParam("contentFlag", "D").build().execute(new MsgDeleteCallback(this, BaseResponseInfo.class, bean));
     }
 
     /**
      * Sends contentFlag "Y" with MsgDetailCallback. The same endpoint as markRead is used, with a
      * different flag.
      */
-    private void markUnread(final MsgListInfo.DataBean.ResponseBean.ItemsBean bean) {
-        HttpClient.post().url("rest/message/ureaded/").addParams("id", bean.id + "").addParams("contentFlag", "Y").build().execute(new MsgDetailCallback(this, BaseResponseInfo.class, bean));
+    void markUnread(final MsgListInfo.DataBean.ResponseBean.ItemsBean bean) {
+        HttpClient.post().url("rest/message/ureaded/").addParam("id", bean.id + "").addParam("contentFlag", "Y").build().execute(new MsgDetailCallback(this, BaseResponseInfo.class, bean));
     }
 
     /**

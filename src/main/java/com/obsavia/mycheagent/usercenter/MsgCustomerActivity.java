@@ -7,7 +7,7 @@ import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.application.AppPreferences;
 import com.obsavia.mycheagent.framework.activity.ListViewActivity;
 import com.obsavia.mycheagent.framework.adapter.SingleTypeAdapter;
-import com.obsavia.mycheagent.framework.http.request.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.model.MsgListCustomerInfo;
 
@@ -62,9 +62,9 @@ public class MsgCustomerActivity extends ListViewActivity<MsgListCustomerInfo.Da
     protected void loadPage(int page) {
         showLoading();
         HttpClient.get().url("customer/query/")
-                .addParams("userId", userInfo.userId)
-                .addParams("pageNo", page + "")
-                .addParams("pageSize", "10")
+                .addParam("userId", userInfo.userId)
+                .addParam("pageNo", page + "")
+                .addParam("pageSize", "10")
                 .build().execute(new CustomerListCallback(this, MsgListCustomerInfo.class));
     }
 

@@ -4,7 +4,7 @@ import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 import com.obsavia.mycheagent.model.MsgListInfo.DataBean.ResponseBean.ItemsBean;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 class MsgDeleteCallback extends JsonCallback<BaseResponseInfo> {
     final ItemsBean item;
@@ -17,7 +17,7 @@ class MsgDeleteCallback extends JsonCallback<BaseResponseInfo> {
     }
 
     @Override
-    public void onError(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // Loading state is cleared even on failure, so a delete can be retried.
         activity.resetLoadingState();
     }
@@ -29,7 +29,7 @@ class MsgDeleteCallback extends JsonCallback<BaseResponseInfo> {
         // The row leaves the list only after the server reports code 0, so a failed delete keeps
         // it on screen.
         if (response != null && response.code == 0) {
-            activity.adapter2.remove(item);
+            activity.msgAdapter.remove(item);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 import com.obsavia.mycheagent.model.MsgListInfo.DataBean.ResponseBean.ItemsBean;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 class MsgDetailCallback extends JsonCallback<BaseResponseInfo> {
     final ItemsBean item;
@@ -19,7 +19,7 @@ class MsgDetailCallback extends JsonCallback<BaseResponseInfo> {
     }
 
     @Override
-    public void onError(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // On failure no screen opens; only the loading state is cleared.
         activity.resetLoadingState();
     }

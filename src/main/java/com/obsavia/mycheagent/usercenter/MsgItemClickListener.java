@@ -15,8 +15,8 @@ class MsgItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to the activity's accessor, so the click and the item it was built with are
+        // Delegates to the activity's markRead, so the click and the item it was built with are
         // handled there, not in the adapter.
-        MsgCenterActivity.access$2400(adapter.msgCenterActivity, item);
+        adapter.msgCenterActivity.markRead(item);
     }
 }

@@ -3,7 +3,7 @@ package com.obsavia.mycheagent.usercenter;
 import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.MsgListInfo;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 class MsgListCallback extends JsonCallback<MsgListInfo> {
     final MsgCenterActivity activity;
@@ -14,7 +14,7 @@ class MsgListCallback extends JsonCallback<MsgListInfo> {
     }
 
     @Override
-    public void onError(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // Loading state is cleared on failure as well, so a later request can still start.
         activity.dismissLoading();
         activity.resetLoadingState();

@@ -14,10 +14,10 @@ class MsgListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The cast assumes adapter2 holds only ItemsBean rows and that position is in range, since
+        // The cast assumes msgAdapter holds only ItemsBean rows and that position is in range, since
         // no header view is added.
-        MsgListInfo.DataBean.ResponseBean.ItemsBean item = (MsgListInfo.DataBean.ResponseBean.ItemsBean) activity.adapter2.getItem(position);
+        MsgListInfo.DataBean.ResponseBean.ItemsBean item = (MsgListInfo.DataBean.ResponseBean.ItemsBean) activity.msgAdapter.getItem(position);
         // Hands the tapped row to the activity, which decides what to request for it.
-        MsgCenterActivity.access$2600(activity, item);
+        activity.markUnread(item);
     }
 }

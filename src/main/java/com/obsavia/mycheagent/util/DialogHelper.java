@@ -11,23 +11,24 @@ import com.obsavia.mycheagent.widget.ActionSheetDialog;
 public class DialogHelper {
 
     /**
-     * Shows a message dialog whose confirm button calls confirmListener.
+     * Shows a message dialog whose confirm button, labelled confirmText, calls confirmListener.
      */
-    public static void showConfirmDialog(Context ctx, String title, String content, MessageDialog.ConfirmListener confirmListener) {
+    public static void showConfirmDialog(Context ctx, String message, String confirmText, MessageDialog.ConfirmListener confirmListener) {
         MessageDialog messageDialog = new MessageDialog(ctx);
-        messageDialog.setTitleText(title);
-        messageDialog.setMessageText(content);
+        messageDialog.setMessageText(message);
+        messageDialog.setConfirmText(confirmText);
         messageDialog.setConfirmListener(confirmListener);
         messageDialog.show();
     }
 
     /**
-     * Shows a tip dialog with its text in the app color resource getcode.
+     * Shows a tip dialog with its message in the app color resource getcode and one button,
+     * labelled confirmText, that closes it.
      */
-    public static void showTipDialog(Context ctx, String title, String content) {
+    public static void showTipDialog(Context ctx, String message, String confirmText) {
         TipDialog tipsDialog = new TipDialog(ctx);
-        tipsDialog.setTitleText(title);
-        tipsDialog.setMessageText(content);
+        tipsDialog.setMessageText(message);
+        tipsDialog.setConfirmText(confirmText);
         tipsDialog.setTextColor(ctx.getResources().getColor(R.color.getcode));
         tipsDialog.show();
     }

@@ -3,7 +3,7 @@ package com.obsavia.mycheagent.webview;
 import com.obsavia.mycheagent.framework.http.callback.StringCallback;
 import com.obsavia.mycheagent.util.AppLogger;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 class HtmlLoadCallback extends StringCallback {
     final WebViewActivity activity;
@@ -25,6 +25,6 @@ class HtmlLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
     }
 }

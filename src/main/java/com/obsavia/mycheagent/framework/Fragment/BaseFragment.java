@@ -18,7 +18,7 @@ import com.obsavia.mycheagent.framework.dialog.LoadingDialog;
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
     public Activity activity;
-    public AppPreferences appInstance;
+    public AppPreferences userSessionCache;
     public View rootView;
     private LoadingDialog loadingDialog;
     protected IntegerCallback listener;
@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         super.onAttach(activity);
         // Kept so that dialogs can be built with this Activity. It is null before attach.
         this.activity = activity;
-        this.appInstance = AppPreferences.getInstance();
+        this.userSessionCache = AppPreferences.getInstance();
     }
 
     @Override

@@ -47,10 +47,10 @@ public abstract class ListViewFragment<T> extends BaseFragment {
      * must be bound here, because there is no null check.
      */
     public void stopRefreshAndLoading() {
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
-        if (swipeToLoadLayout.d()) {
+        if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -199,19 +199,19 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     /**
      * 显示确认对话框
-     * @param title 主题
-     * @param content 内容
-     * @param confirmText 确认按钮显示文本
+     * @param message 提示内容
+     * @param confirmText 确认按钮显示文本，点击回调onConfirm
+     * @param cancelText 取消按钮显示文本，点击回调onCancel
      * @param listener 对话框回调
      */
-    public void showConfirmDialog(String title,String content,String confirmText,Dialog.DialogListener listener){
+    public void showConfirmDialog(String message,String confirmText,String cancelText,Dialog.DialogListener listener){
         // Replaces the previous confirmDialog reference, so only the last one is dismissed on
         // destroy or back.
         confirmDialog = createConfirmDialog();
         confirmDialog.setCancelable(false);
-        confirmDialog.setTitle(title);
-        confirmDialog.setContent(content);
+        confirmDialog.setContent(message);
         confirmDialog.setConfirmText(confirmText);
+        confirmDialog.setCancelText(cancelText);
         confirmDialog.setListener(listener);
         confirmDialog.showDialog(false);
     }

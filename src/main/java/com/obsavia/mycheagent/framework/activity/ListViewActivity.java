@@ -106,11 +106,11 @@ public abstract class ListViewActivity<T> extends BaseActivity {
     public void resetLoadingState() {
         if (swipeToLoadLayout != null) {
             //停止下拉刷新
-            if (swipeToLoadLayout.c()) {
+            if (swipeToLoadLayout.isRefreshing()) {
                 swipeToLoadLayout.setRefreshing(false);
             }
             //停止上拉加载
-            if (swipeToLoadLayout.d()) {
+            if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
         }

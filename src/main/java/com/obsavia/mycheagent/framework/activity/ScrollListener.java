@@ -18,7 +18,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
     // getCount includes any footer row, so the last position can be the footer.
     if(scrollState==SCROLL_STATE_IDLE&&view.getLastVisiblePosition()==(view.getCount()-1)){
       // When the list cannot scroll further down, the bottom has been reached.
-      if(!ViewCompat.b(view, 1)){
+      if(!ViewCompat.canScrollVertically(view, 1)){
         activity.swipeToLoadLayout.setLoadingMore(true);
       }
     }

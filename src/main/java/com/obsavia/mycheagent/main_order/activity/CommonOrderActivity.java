@@ -71,7 +71,7 @@ public class CommonOrderActivity extends BaseActivity {
         mSwipeToLoadLayout.setOnLoadMoreListener(new CommonOrderLoadMoreListener(this));
         // The order lists are still null here, because initData creates them, so both adapters are
         // built with null lists.
-        if (app.getUserType() == 2) {
+        if (app.getType() == 2) {
             orderType = "D";
             dealerAdapter = new OrderAgentAdapter(this, dealerOrders);
             dealerAdapter.setItems(dealerOrders);
@@ -117,7 +117,7 @@ public class CommonOrderActivity extends BaseActivity {
      * entries use different view ids.
      */
     public void updateStatusFilter() {
-        if (app.getUserType() == 2) {
+        if (app.getType() == 2) {
             mSwipeTarget.setAdapter(dealerAdapter);
             switch (menuId) {
                 case R.id.commpany_firstpage_home_circleview:
@@ -175,12 +175,12 @@ public class CommonOrderActivity extends BaseActivity {
      */
     private void loadOrders(String orderType, String filterKey, String filterValue) {
         showLoading();
-        HttpClient.builder()
+        HttpClient.post()
                 .url("evaluate/list/")
-                .param("dealerType", orderType)
-                .param("pageNum", pageNum + "")
-                .param(filterKey, filterValue)
-                .param("status", statusCode)
+                .addParam("dealerType", orderType)
+                .addParam("pageNum", pageNum + "")
+                .addParam(filterKey, filterValue)
+                .addParam("status", statusCode)
                 .build()
                 .execute(new CommonOrderListCallback(this, OrderListBean.class, orderType));
 
@@ -194,10 +194,10 @@ public class CommonOrderActivity extends BaseActivity {
     }
 
     final void stopRefreshing() {
-        if (mSwipeToLoadLayout.c()) {
+        if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }
-        if (mSwipeToLoadLayout.d()) {
+        if (mSwipeToLoadLayout.isLoadingMore()) {
             mSwipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -15,7 +15,7 @@ class CommonOrderListCallback extends JsonCallback<OrderListBean> {
     }
 
     @Override
-    public void onFailure(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         this.activity.dismissLoading();
         // Both outcomes stop the spinners, so a failed request cannot leave a refresh stuck on
         // screen.
@@ -23,8 +23,8 @@ class CommonOrderListCallback extends JsonCallback<OrderListBean> {
     }
 
     @Override
-    public void onSuccess(OrderListBean response, int id) {
-        super.onSuccess(response, id);
+    public void onResponse(OrderListBean response, int id) {
+        super.onResponse(response, id);
         this.activity.dismissLoading();
         this.activity.stopRefreshing();
         if (response != null && response.data != null) {

@@ -1,6 +1,6 @@
 package com.obsavia.mycheagent.main_order.activity;
 
-import android.support.v4.view.ao;
+import android.support.v4.view.ViewCompat;
 import android.widget.AbsListView;
 
 class CommonOrderScrollListener implements AbsListView.OnScrollListener {
@@ -14,7 +14,7 @@ class CommonOrderScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // State 0 is idle. This asks for more only when the last row is showing and the list can
         // no longer scroll down.
-        if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && !ao.b(view, 1)) {
+        if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && !ViewCompat.canScrollVertically(view, 1)) {
             // Turning load-more on here triggers CommonOrderLoadMoreListener through the layout.
             this.activity.mSwipeToLoadLayout.setLoadingMore(true);
         }

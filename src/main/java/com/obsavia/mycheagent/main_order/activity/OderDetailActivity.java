@@ -62,9 +62,9 @@ public class OderDetailActivity extends BaseActivity {
     public void initView() {
         // Reads the car config entries. The "customerServiceLine" entry gives customerServiceLine;
         // every other entry overwrites configName, so the last one wins.
-        if (app.getConfig() != null) {
+        if (app.getCommonConfig() != null) {
             //得到车辆的配置信息
-            evaluateCarConfigs = app.getConfig().evaluateCarConfigInfo;
+            evaluateCarConfigs = app.getCommonConfig().evaluateCarConfigInfo;
             //循环遍历
             for (int i = 0; i < evaluateCarConfigs.size(); i++) {
                 //获取键
@@ -96,20 +96,20 @@ public class OderDetailActivity extends BaseActivity {
 
     public void loadOrderDetail(String appNo) {
         showLoading();
-        HttpClient.builder()
+        HttpClient.post()
                 .url("evaluate/info/")
-                .param("appNo", appNo)
+                .addParam("appNo", appNo)
                 .build()
                 .execute(new OrderDetailInfoCallback(this, OrderDetailInfo.class));
     }
 
     public void cancelOrder() {
         showLoading();
-        HttpClient.builder()
+        HttpClient.post()
                 .url("rest/evaluate/cancel/")
-                .param("appNo", appNo)
-                .param("dealerId", dealerId)
-                .param("dealerName", dealerName)
+                .addParam("appNo", appNo)
+                .addParam("dealerId", dealerId)
+                .addParam("dealerName", dealerName)
                 .build()
                 .execute(new OrderDetailActionCallback(this, BaseResponseInfo.class));
     }
@@ -127,7 +127,7 @@ public class OderDetailActivity extends BaseActivity {
                 if ("CarInformationFragment".equals(this.getIntent().getType())) {
                     Intent intent = new Intent(activity, CommonOrderActivity.class);
                     intent.putExtra("title", "初审");
-                    if (app.getUserType() == 2) {
+                    if (app.getType() == 2) {
                         intent.putExtra("id", R.id.ll_agent_fristTrial);
                     } else {
                         intent.putExtra("id", R.id.ll_fristTrial);
@@ -148,7 +148,7 @@ public class OderDetailActivity extends BaseActivity {
             if ("CarInformationFragment".equals(this.getIntent().getType())) {
                 Intent intent = new Intent(activity, CommonOrderActivity.class);
                 intent.putExtra("title", "初审");
-                if (app.getUserType() == 2) {
+                if (app.getType() == 2) {
                     intent.putExtra("id", R.id.ll_agent_fristTrial);
                 } else {
                     intent.putExtra("id", R.id.ll_fristTrial);

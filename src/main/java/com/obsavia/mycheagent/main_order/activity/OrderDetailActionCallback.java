@@ -15,13 +15,13 @@ class OrderDetailActionCallback extends JsonCallback<BaseResponseInfo> {
     }
 
     @Override
-    public void onFailure(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         this.activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(BaseResponseInfo response, int id) {
-        super.onSuccess(response, id);
+    public void onResponse(BaseResponseInfo response, int id) {
+        super.onResponse(response, id);
         this.activity.dismissLoading();
         // Any other code, or a null response, keeps the detail screen open.
         if (response != null && response.code == 0) {

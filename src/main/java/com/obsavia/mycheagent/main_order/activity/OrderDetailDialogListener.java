@@ -5,7 +5,7 @@ import android.view.View;
 import com.obsavia.mycheagent.framework.dialog.MessageDialog;
 
 /**
- * The dialog's cancel button is the one that cancels the order; confirm does nothing.
+ * Confirming the dialog cancels the order.
  */
 class OrderDetailDialogListener implements MessageDialog.ConfirmListener {
     final OderDetailActivity activity;
@@ -19,7 +19,7 @@ class OrderDetailDialogListener implements MessageDialog.ConfirmListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm() {
         this.activity.cancelOrder();
     }
 }

@@ -21,28 +21,29 @@ class OrderDetailInfoCallback extends JsonCallback<OrderDetailInfo> {
     }
 
     @Override
-    public void onFailure(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         this.activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(OrderDetailInfo response, int id) {
-        super.onSuccess(response, id);
+    public void onResponse(OrderDetailInfo response, int id) {
+        super.onResponse(response, id);
         this.activity.dismissLoading();
         if (response != null && response.data != null && response.data.response != null) {
             this.activity.dealerId = response.data.response.dealerId;
             this.activity.dealerName = response.data.response.dealerName;
-            this.activity.detailAdapter.setAppName(response.data.response.appName);
+            this.activity.detailAdapter.setBorrowerName(response.data.response.appName);
             // customerServiceLine and configName are read from the activity at this point, so they
             // must already be set there.
-            this.activity.detailAdapter.setServiceInfo(this.activity.customerServiceLine, this.activity.configName);
+            this.activity.detailAdapter.setContactInfo(this.activity.customerServiceLine, this.activity.configName);
             this.activity.mCommpanyOrderDetailNameTv.setText(response.data.response.appName);
             this.activity.mCommpanyOrderDetailNumberTv.setText(response.data.response.appNo);
             List<OrderDetailInfo.DataBean.ResponseBean.ListBean> beanList = response.data.response.list;
             // The server list is reversed in place before it is shown.
             Collections.reverse(beanList);
-            this.activity.detailAdapter.hideStateViews();
-            this.activity.detailAdapter.setItems(beanList);
+            this.activity.detailAdapter.hideOptionalViews();
+            this.activity.detailAdapter.clear();
+            this.activity.detailAdapter.addAll(beanList);
             this.activity.detailAdapter.notifyDataSetChanged();
             // A status with no case below leaves the label unchanged. P3 and P4 share the same
             // label.

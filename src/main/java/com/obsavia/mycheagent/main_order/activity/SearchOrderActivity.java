@@ -74,7 +74,7 @@ public class SearchOrderActivity extends BaseActivity {
     protected void initData() {
         // Role 2 selects the dealer side. Only the chosen side's list and adapter are created, so
         // the other pair stays null.
-        int statusCode = app.getUserRole();
+        int statusCode = app.getType();
         //车商端
         if (2 == statusCode) {
             dealerOrders = new ArrayList();
@@ -103,10 +103,10 @@ public class SearchOrderActivity extends BaseActivity {
      * ends or the screen pauses.
      */
     final void resetLoadingState() {
-        if (this.mSwipeToLoadLayout.c()) {
+        if (this.mSwipeToLoadLayout.isRefreshing()) {
             this.mSwipeToLoadLayout.setRefreshing(false);
         }
-        if (this.mSwipeToLoadLayout.d()) {
+        if (this.mSwipeToLoadLayout.isLoadingMore()) {
             this.mSwipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -157,7 +157,7 @@ public class SearchOrderActivity extends BaseActivity {
             // showLoading must be balanced by dismissLoading, and both paths of
             // SearchOrderListCallback call it.
             SearchOrderActivity.this.showLoading();
-            ((RequestBuilder) HttpClient.newRequest().url("evaluate/list/")).params(params).build().execute(new SearchOrderListCallback(this, OrderListBean.class, type));
+            ((RequestBuilder) HttpClient.post().url("evaluate/list/")).params(params).build().execute(new SearchOrderListCallback(this, OrderListBean.class, type));
 
         }
     }

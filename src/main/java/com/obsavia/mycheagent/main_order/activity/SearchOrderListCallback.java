@@ -20,7 +20,7 @@ class SearchOrderListCallback extends JsonCallback<OrderListBean> {
     }
 
     @Override
-    public void onFailure(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         AppLogger.log("Exception--" + e.toString());
         this.activity.dismissLoading();
         // Stops the spinners even on failure, so the user can pull again.
@@ -28,8 +28,8 @@ class SearchOrderListCallback extends JsonCallback<OrderListBean> {
     }
 
     @Override
-    public void onSuccess(OrderListBean response, int id) {
-        super.onSuccess(response, id);
+    public void onResponse(OrderListBean response, int id) {
+        super.onResponse(response, id);
         this.activity.dismissLoading();
         // A null response leaves the loading spinners running.
         if (response != null) {

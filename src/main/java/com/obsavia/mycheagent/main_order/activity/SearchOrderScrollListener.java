@@ -1,6 +1,6 @@
 package com.obsavia.mycheagent.main_order.activity;
 
-import android.support.v4.view.ao;
+import android.support.v4.view.ViewCompat;
 import android.widget.AbsListView;
 
 /**
@@ -16,7 +16,7 @@ class SearchOrderScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Idle state, last row visible, and no further downward scroll possible.
-        if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && !ao.b(view, 1)) {
+        if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && !ViewCompat.canScrollVertically(view, 1)) {
             this.activity.mSwipeToLoadLayout.setLoadingMore(true);
         }
 

@@ -95,7 +95,7 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
     }
 
     @Override
-    protected void bindItem(final ViewHolder holder, final OrderDetailInfo.DataBean.ResponseBean.ListBean bean) {
+    protected void convert(final ViewHolder holder, final OrderDetailInfo.DataBean.ResponseBean.ListBean bean) {
         // The views are rebound to this adapter's fields on every row, so the fields always point
         // at the row currently being bound. Every setter below relies on this call running first.
         ButterKnife.bind(this, holder.getConvertView());
@@ -269,7 +269,7 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
             case "P3":
             case "P4":
             case "P8":
-            // A2 gets the orange result colour here, but bindItem has no A2 case, so its title and
+            // A2 gets the orange result colour here, but convert has no A2 case, so its title and
             // result text are left from whatever this view showed last.
             case "A2":
                 mCommpanyOrderDetailResultTxt.setTextColor(context2.getResources().getColor(R.color.order_detail_org));
@@ -292,7 +292,7 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
 
     }
 
-    private void hideOptionalViews() {
+    public void hideOptionalViews() {
         mCommpanyOrderDetailTelRl.setVisibility(View.GONE);
         mCommpanyOrderDetailIconImg.setVisibility(View.GONE);
         mTvAddress.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ class PhoneCallConfirmListener implements MessageDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirmCall() {
+    public void onConfirm() {
         // ACTION_CALL dials immediately, so the app needs the call-phone permission or
         // startActivity throws.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
@@ -27,7 +27,7 @@ class PhoneCallConfirmListener implements MessageDialog.ConfirmListener {
     }
 
     /**
-     * Left empty: this dialog acts only through onConfirmCall.
+     * Left empty: this dialog acts only through onConfirm().
      */
     @Override
     public void onConfirm(View view) {

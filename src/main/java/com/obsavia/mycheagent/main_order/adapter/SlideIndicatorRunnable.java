@@ -27,7 +27,7 @@ class SlideIndicatorRunnable implements Runnable {
         } else {
             // Centers the indicator on the ratio point: a 400px bar, ratio 0.25 and a 40px
             // indicator give 400*0.25 - 20 = 80.
-            layoutParams.leftMargin = (int) ((adapter.holder.progressView.getWidth() * ratio) - (view.getWidth() * 0.5));
+            layoutParams.leftMargin = (int) ((adapter.holder.progressBar.getWidth() * ratio) - (view.getWidth() * 0.5));
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.Fragment.BaseFragment;
-import com.obsavia.mycheagent.framework.net.request.ApiClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.homepage.agent.activity.AgentHomeActivity;
 import com.obsavia.mycheagent.homepage.company.activity.CompanyHomeActivity;
 import com.obsavia.mycheagent.login.bean.UserInfo;
@@ -59,7 +59,7 @@ public class CommonOrderListFrag extends BaseFragment {
     @Override
     protected void initView() {
         // The host activity type must match the user type, or the casts throw ClassCastException.
-        if (app.getUserType() == 2) {
+        if (userSessionCache.getType() == 2) {
             dealerIdKey = "dealerId";
             dealerType = "D";
             activity2 = ((AgentHomeActivity) getActivity());
@@ -85,7 +85,7 @@ public class CommonOrderListFrag extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         // Without user info userId stays null and setUserVisibleHint never requests orders.
-        UserInfo.DataBean userInfo = app.getUserInfo();
+        UserInfo.DataBean userInfo = userSessionCache.getUserInfo();
         if (userInfo != null) {
             userId = userInfo.userId;
             legalPersonId = userInfo.farenId;
@@ -97,7 +97,7 @@ public class CommonOrderListFrag extends BaseFragment {
         mSwipeTarget.setOnScrollListener(new OrderListScrollListener(this));
         mSwipeToLoadLayout.setOnRefreshListener(new OrderRefreshListener(this));
         mSwipeToLoadLayout.setOnLoadMoreListener(new OrderLoadMoreListener(this));
-        if (app.getUserType() == 2) {
+        if (userSessionCache.getType() == 2) {
             dealerAdapter = new OrderAgentAdapter(activity2, dealerOrders);
             mSwipeTarget.setAdapter(dealerAdapter);
         } else {
@@ -122,10 +122,10 @@ public class CommonOrderListFrag extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         AppLogger.log("TAG", "setUserVisibleHint" + statusFilter);
-        // This hint can arrive before attachment, when app is still null; getActivity may also be
-        // null here, which the casts do not guard.
-        if (app != null) {
-            if (app.getUserType() == 2) {
+        // This hint can arrive before attachment, when userSessionCache is still null; getActivity
+        // may also be null here, which the casts do not guard.
+        if (userSessionCache != null) {
+            if (userSessionCache.getType() == 2) {
                 role = ((AgentHomeActivity) getActivity()).getCurrentPage();
                 isActiveTab = role == 2;
             } else {
@@ -169,7 +169,7 @@ public class CommonOrderListFrag extends BaseFragment {
      */
     final void requestOrders(String dealerType, String dealerIdKey, String userId) {
         showLoading();
-        ApiClient.newRequest().url("evaluate/list/")
+        HttpClient.post().url("evaluate/list/")
                 .addParam("dealerType", dealerType)
                 .addParam("pageNum", "" + pageNum)
                 .addParam(dealerIdKey, userId)

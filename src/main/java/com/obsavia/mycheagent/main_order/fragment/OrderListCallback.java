@@ -1,6 +1,6 @@
 package com.obsavia.mycheagent.main_order.fragment;
 
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.OrderListBean;
 import com.obsavia.mycheagent.util.AppLogger;
 import com.obsavia.mycheagent.util.ToastUtils;
@@ -30,8 +30,8 @@ class OrderListCallback extends JsonCallback<OrderListBean> {
     }
 
     @Override
-    public void onSuccess(OrderListBean orderListBean, int id) {
-        super.onSuccess(orderListBean, id);
+    public void onResponse(OrderListBean orderListBean, int id) {
+        super.onResponse(orderListBean, id);
         fragment.dismissLoading();
         if (orderListBean != null) {
             if (orderListBean.data != null) {

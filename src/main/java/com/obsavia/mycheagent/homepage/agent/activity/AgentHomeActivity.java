@@ -14,7 +14,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.application.ActivityNavigator;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.homepage.agent.fragment.AgentHomepageFragment;
 import com.obsavia.mycheagent.homepage.agent.fragment.AgentMineFragment;
 import com.obsavia.mycheagent.homepage.agent.fragment.AgentOrderFragment;
@@ -22,6 +22,7 @@ import com.obsavia.mycheagent.homepage.agent.fragment.AgentPrecontractFragment;
 import com.obsavia.mycheagent.model.AppUpdateInfo;
 import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
 import com.obsavia.mycheagent.widget.NoTouchViewPager;
+import com.obsavia.mycheagent.widget.TabEntity;
 
 import java.util.ArrayList;
 
@@ -79,7 +80,7 @@ public class AgentHomeActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(4);
 
         for (int i = 0; i < tabTitles.length; i++) {
-            tabItems.add(new com.flyco.tablayout.a.a(tabTitles[i], selectedIcons[i], unselectedIcons[i]));
+            tabItems.add(new TabEntity(tabTitles[i], selectedIcons[i], unselectedIcons[i]));
         }
         // The adapter must exist before initData runs, because initData calls notifyDataSetChanged
         // on it.
@@ -129,11 +130,11 @@ public class AgentHomeActivity extends BaseActivity {
      * "Y" gives a dialog whose second button exits; "N" gives a dismissible dialog unless the user
      * already ignored it. Any other value shows nothing, yet still marks the dialog as shown.
      */
-    private void showUpdateDialog(final String isForce, final String version) {
-        WorkInfo.updateDialogShown = true;
+    void showUpdateDialog(final String isForce, final String version) {
+        WorkInfo.updateChecked = true;
         if ("Y".equals(isForce)) {
             showConfirmDialog("发现新版本", "立即更新", "退出", new AgentHomeExitListener(this));
-        } else if ("N".equals(isForce) && !WorkInfo.updateIgnored) {
+        } else if ("N".equals(isForce) && !WorkInfo.updatePostponed) {
             showConfirmDialog("发现新版本", "立即更新", "稍后再说", new AgentHomeWorkFlagListener(this));
         }
     }
@@ -160,7 +161,7 @@ public class AgentHomeActivity extends BaseActivity {
             mAgentGui.setImageResource(R.drawable.gui_three);
         } else if (currentStep > 3) {
             mAgentGui.setVisibility(View.GONE);
-            app.setAgentGuideShown(true);
+            app.saveFinishGuide(true);
         }
     }
 
@@ -168,7 +169,7 @@ public class AgentHomeActivity extends BaseActivity {
      * Reads the stored flag; when it is unset, the overlay is reset to the first image.
      */
     public void updateGuideVisibility() {
-        boolean shouldHideGuide = app.isAgentGuideShown();
+        boolean shouldHideGuide = app.isFinishGuide();
         if (shouldHideGuide) {
             mAgentGui.setVisibility(View.GONE);
         } else {

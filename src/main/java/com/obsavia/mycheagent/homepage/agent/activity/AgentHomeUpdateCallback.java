@@ -19,7 +19,7 @@ class AgentHomeUpdateCallback extends JsonCallback<AppUpdateInfo> {
     }
 
     @Override
-    public void onRequestError(final okhttp3.g g, final Exception e, final int i) {
+    public void onError(final okhttp3.Call g, final Exception e, final int i) {
         ToastUtils.show("服务器异常，请稍后重试!");
     }
 

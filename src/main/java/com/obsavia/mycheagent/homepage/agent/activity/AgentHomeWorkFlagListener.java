@@ -23,6 +23,6 @@ class AgentHomeWorkFlagListener implements Dialog.DialogListener {
     @Override
     public void onCancel(final Dialog dialog) {
         // Static flag, so the skip lasts for the process lifetime rather than for this activity.
-        WorkInfo.updateIgnored = true;
+        WorkInfo.updatePostponed = true;
     }
 }

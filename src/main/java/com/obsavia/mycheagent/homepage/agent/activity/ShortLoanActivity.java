@@ -14,7 +14,7 @@ import com.obsavia.mycheagent.framework.activity.BaseActivity;
 import com.obsavia.mycheagent.homepage.agent.fragment.CarInformationFragment;
 import com.obsavia.mycheagent.homepage.agent.fragment.PersonalInfoFragment;
 import com.obsavia.mycheagent.old_utils_widget.FragmentListPagerAdapter;
-import com.obsavia.mycheagent.old_utils_widget.NoScrollViewPager;
+import com.obsavia.mycheagent.widget.NoTouchViewPager;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class ShortLoanActivity extends BaseActivity {
 
     @BindView(R.id.viewpager)
-    NoScrollViewPager viewpager;
+    NoTouchViewPager viewpager;
     @BindView(R.id.title2_text)
     TextView car_tilte_line;
     @BindView(R.id.viewpager_title2)
@@ -77,7 +77,7 @@ public class ShortLoanActivity extends BaseActivity {
         // Only the first page's title line shows at the start; ShortLoanPageListener receives the
         // later page changes.
         car_tilte_line.setVisibility(View.GONE);
-        viewpager.a(new ShortLoanPageListener(this));
+        viewpager.setOnPageChangeListener(new ShortLoanPageListener(this));
 
     }
 

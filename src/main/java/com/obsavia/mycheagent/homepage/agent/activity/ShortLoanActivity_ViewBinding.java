@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.obsavia.mycheagent.R;
-import com.obsavia.mycheagent.old_utils_widget.NoScrollViewPager;
+import com.obsavia.mycheagent.widget.NoTouchViewPager;
 
 /**
  * Binds the title bar, the two page headers and the pager of ShortLoanActivity. Every view is
@@ -25,7 +25,7 @@ public class ShortLoanActivity_ViewBinding<T extends ShortLoanActivity> implemen
     target.persion_title = Utils.findRequiredViewAsType(source, R.id.viewpager_title1, "field 'persion_title'", RelativeLayout.class);
     target.car_tilte_line = Utils.findRequiredViewAsType(source, R.id.title2_text, "field 'car_tilte_line'", TextView.class);
     target.car_title = Utils.findRequiredViewAsType(source, R.id.viewpager_title2, "field 'car_title'", RelativeLayout.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NoScrollViewPager.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NoTouchViewPager.class);
     target.mTitleBarTitle = Utils.findRequiredViewAsType(source, R.id.title_bar_title, "field 'mTitleBarTitle'", TextView.class);
     target.mTitleBarBack = Utils.findRequiredViewAsType(source, R.id.title_bar_back, "field 'mTitleBarBack'", ImageView.class);
     target.mTitleBarRight = Utils.findRequiredViewAsType(source, R.id.title_bar_right, "field 'mTitleBarRight'", TextView.class);

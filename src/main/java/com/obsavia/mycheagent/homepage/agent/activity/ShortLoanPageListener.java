@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Keeps the underline under the person and car tabs in step with the selected pager page.
  */
-class ShortLoanPageListener implements ViewPager.e {
+class ShortLoanPageListener implements ViewPager.OnPageChangeListener {
     final ShortLoanActivity activity;
 
     ShortLoanPageListener(final ShortLoanActivity activity) {
@@ -14,7 +14,7 @@ class ShortLoanPageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
     }
 
@@ -22,7 +22,7 @@ class ShortLoanPageListener implements ViewPager.e {
      * Only pages 0 and 1 are handled; any other position leaves both underlines unchanged.
      */
     @Override
-    public void a(final int position) {
+    public void onPageSelected(final int position) {
         switch (position) {
             case 0:
                 activity.persion_tilte_line.setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ class ShortLoanPageListener implements ViewPager.e {
     }
 
     @Override
-    public void b(final int state) {
+    public void onPageScrollStateChanged(final int state) {
 
     }
 }

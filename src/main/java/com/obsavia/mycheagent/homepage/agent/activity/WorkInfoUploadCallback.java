@@ -16,7 +16,7 @@ class WorkInfoUploadCallback extends JsonCallback<UploadImgInfo> {
     }
 
     @Override
-    public void onRequestError(final okhttp3.g g, final Exception e, final int i) {
+    public void onError(final okhttp3.Call g, final Exception e, final int i) {
     }
 
     @Override

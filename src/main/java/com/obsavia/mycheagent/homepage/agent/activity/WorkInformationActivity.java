@@ -16,7 +16,7 @@ import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.application.ActivityNavigator;
 import com.obsavia.mycheagent.config.Constants;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.net.request.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.model.UploadImgInfo;
 import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
 import com.obsavia.mycheagent.util.AppLogger;
@@ -92,11 +92,11 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        // WorkInfo.workImagePath is shared state, so a photo taken earlier is shown again when the
-        // screen returns. It must not be null, because equals is called on it.
-        if (!WorkInfo.workImagePath.equals("")) {
+        // WorkInfo.workInfoPhotoPath is shared state, so a photo taken earlier is shown again when
+        // the screen returns. It must not be null, because equals is called on it.
+        if (!WorkInfo.workInfoPhotoPath.equals("")) {
             imShow.setVisibility(View.VISIBLE);
-            showImage(WorkInfo.workImagePath, imShow);
+            showImage(WorkInfo.workInfoPhotoPath, imShow);
         } else {
             imShow.setVisibility(View.GONE);
         }
@@ -110,7 +110,7 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
             case R.id.work_information_imag1:
                 // The numbers 1 to 3 store which type is selected; the selected tint and text
                 // colour go to the matching item and the other two are reset.
-                WorkInfo.workImageType = 1;
+                WorkInfo.workInfoType = 1;
                 resetTextColors();
                 selectIcon(cardImage);
                 resetIconTint(incomeImage);
@@ -118,7 +118,7 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
                 cardText.setTextColor(getResources().getColor(R.color.workinfo_item_select));
                 break;
             case R.id.work_information_imag2:
-                WorkInfo.workImageType = 2;
+                WorkInfo.workInfoType = 2;
                 resetTextColors();
                 selectIcon(workImage);
                 resetIconTint(cardImage);
@@ -126,7 +126,7 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
                 workText.setTextColor(getResources().getColor(R.color.workinfo_item_select));
                 break;
             case R.id.work_information_imag3:
-                WorkInfo.workImageType = 3;
+                WorkInfo.workInfoType = 3;
                 resetTextColors();
                 selectIcon(incomeImage);
                 resetIconTint(cardImage);
@@ -208,7 +208,7 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
         Bitmap mBitmap = BitmapUtils.decodeSampledBitmap(fileName, 150.0F, 150.0F);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageBitmap(mBitmap);
-        WorkInfo.workImagePath = fileName;
+        WorkInfo.workInfoPhotoPath = fileName;
     }
 
 
@@ -223,8 +223,8 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
         // The bytes are written as PNG even though the file name ends in .JPEG.
         BitmapCodec.saveBitmapAsPng(smallPath, b);
         HttpClient.post().url("cl/upload/")
-                .addParams("appNo", WorkInfo.appNo)
-                .addParams("imageType", Constants.gzzmCode)
+                .addParam("appNo", WorkInfo.appNo)
+                .addParam("imageType", Constants.gzzmCode)
                 .addFile("picture", smallPath ,new File(smallPath))
                 .build()
                 .execute(new WorkInfoUploadCallback(this, UploadImgInfo.class));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.Fragment.BaseFragment;
-import com.obsavia.mycheagent.framework.network.request.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.main_order.activity.CommonOrderActivity;
 import com.obsavia.mycheagent.model.AgentHomeInfoBean;
 import com.obsavia.mycheagent.model.MsgListInfo;
@@ -153,8 +153,8 @@ public class AgentHomepageFragment extends BaseFragment {
      * showHomeInfo.
      */
     public void requestHomeInfo(String userId) {
-        HttpClient.newRequest().url("dealer/home/")
-                .addParams("dealerId", userId)
+        HttpClient.post().url("dealer/home/")
+                .addParam("dealerId", userId)
                 .build()
                 .execute(new HomeInfoCallback(this, AgentHomeInfoBean.class));
     }
@@ -220,12 +220,12 @@ public class AgentHomepageFragment extends BaseFragment {
     private void requestMessages(int pageNo, String customerId) {
         // Asks only for unread messages ("isRead" N), up to 10; only whether the list is empty is
         // used.
-        HttpClient.newQueryRequest().url("user/message/query/")
-                .addParams("userId", customerId)
-                .addParams("isRead", "N")
-                .addParams("pageNo", pageNo + "")
-                .addParams("pageSize", "10")
-                .addParams("invokeNew", "1")
+        HttpClient.post().url("user/message/query/")
+                .addParam("userId", customerId)
+                .addParam("isRead", "N")
+                .addParam("pageNo", pageNo + "")
+                .addParam("pageSize", "10")
+                .addParam("invokeNew", "1")
                 .build()
                 .execute(new MsgListCallback(this, MsgListInfo.class));
     }

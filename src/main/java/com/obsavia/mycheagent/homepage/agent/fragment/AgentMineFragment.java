@@ -138,11 +138,11 @@ public class AgentMineFragment extends BaseFragment implements MessageDialog.Con
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvMineHeadPic.getLayoutParams();
         // Raw value in pixels, not dp, so the gap varies with screen density.
         layoutParams.topMargin = 20;
-        dictionaryConfig = userSessionCache.getDictionaryConfig();
+        dictionaryConfig = userSessionCache.getCommonConfig();
         if (dictionaryConfig != null) {
             // If several entries use the customerServiceLine code, the last one wins; if none
             // does, servicePhone stays null and the label shows "null".
-            carConfigList = userSessionCache.getDictionaryConfig().evaluateCarConfigInfo;
+            carConfigList = userSessionCache.getCommonConfig().evaluateCarConfigInfo;
             for (int i = 0; i < carConfigList.size(); i++) {
                 if ("customerServiceLine".equals(carConfigList.get(i).code)) {
                     servicePhone = carConfigList.get(i).name;

@@ -108,7 +108,7 @@ public class AgentOrderFragment extends BaseFragment {
 		AppLogger.log("idPageVp" + idPageVp + "act--" + agentHomeActivity);
 		// User type 2 expects the host to be AgentHomeActivity, any other type
 		// CompanyHomeActivity; a different host throws ClassCastException.
-		if(2 == userSessionCache.getUserType()){
+		if(2 == userSessionCache.getType()){
             agentHomeActivity = (AgentHomeActivity) activity;
             // Child fragment manager keeps the pages scoped to this fragment rather than the host
             // activity.

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.Fragment.BaseFragment;
-import com.obsavia.mycheagent.framework.net.http.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.homepage.agent.activity.ResultActivity;
 import com.obsavia.mycheagent.model.AppNoInfo;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.Fragment.BaseFragment;
-import com.obsavia.mycheagent.framework.net.http.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.homepage.agent.activity.ShortLoanActivity;
 import com.obsavia.mycheagent.homepage.company.activity.CarManageActivity;
 import com.obsavia.mycheagent.login.bean.UserInfo;
@@ -110,7 +110,7 @@ public class CarInformationFragment extends BaseFragment{
             case R.id.tv_car_firstTime_up:
                 showTimePicker();
                 // showTimePicker builds a new picker on every tap, and this shows it.
-                timePicker.d();
+                timePicker.show();
                 break;
             case R.id.tv_car_Location:
                 showCityPicker(tvCarLocation,true);
@@ -151,17 +151,17 @@ public class CarInformationFragment extends BaseFragment{
         Calendar instance = Calendar.getInstance();
         //可选年份：往前推20年至今年
         int minYear = instance.get(Calendar.YEAR) - 20;
-        timePicker.a(minYear, instance.get(Calendar.YEAR));
+        timePicker.setRange(minYear, instance.get(Calendar.YEAR));
         Date date = new Date();
-        timePicker.a(date);
-        timePicker.a(false);
-        timePicker.b(true);
-        timePicker.a(new FirstTimeUpPickListener(this));
+        timePicker.setTime(date);
+        timePicker.setCyclic(false);
+        timePicker.setCancelable(true);
+        timePicker.setOnTimeSelectListener(new FirstTimeUpPickListener(this));
     }
 
     //缓存中的下拉数据
     private void loadDictionaries() {
-        CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean jsonBean = userSessionCache.getDictionary();
+        CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean jsonBean = userSessionCache.getCommonConfig();
         if(jsonBean!=null){
             List<CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean.ExteriorBean> exteriors = jsonBean.Exterior;
             List<CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean.InteriorBean> interiors = jsonBean.Interior;
@@ -188,7 +188,7 @@ public class CarInformationFragment extends BaseFragment{
     //显示地址选择
     private void showCityPicker(TextView textView, boolean isCar) {
         //加载本地数据
-        MyCityInfo.DataBean.ResponseBean responseBean = userSessionCache.getCityInfo();
+        MyCityInfo.DataBean.ResponseBean responseBean = userSessionCache.getCityList();
 
         // With no cached city data, tapping does nothing.
         if(responseBean != null){
@@ -262,9 +262,9 @@ public class CarInformationFragment extends BaseFragment{
         map.put("workProofType","W1");
         map.put("annualIncome",WorkInfo.applicantInfo.getString("income"));
         map.put("storeNo",WorkInfo.applicantInfo.getString("netpoint"));
-        map.put("vehicleCompany",WorkInfo.vehicleCompany);
-        map.put("vehicleBrand",WorkInfo.vehicleBrand);
-        map.put("vehicleModel",WorkInfo.vehicleModel);
+        map.put("vehicleCompany",WorkInfo.brandName);
+        map.put("vehicleBrand",WorkInfo.seriesName);
+        map.put("vehicleModel",WorkInfo.styleName);
         map.put("vehiclePrice",edMoneyCar.getText().toString());
         // A picked date such as 2015-03-08 is sent as 20150308.
         map.put("firstRegister",tvCarFirstTimeUp.getText().toString().replace("-",""));
@@ -308,14 +308,14 @@ public class CarInformationFragment extends BaseFragment{
     }
 
     /**
-     * Refreshes the car model on return from CarManageActivity, which sets WorkInfo.vehicleModel;
+     * Refreshes the car model on return from CarManageActivity, which sets WorkInfo.styleName;
      * an empty model restores the placeholder checkInput looks for.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if(!WorkInfo.vehicleModel.equals("")){
-            tvCarChoose.setText(WorkInfo.vehicleModel);
+        if(!WorkInfo.styleName.equals("")){
+            tvCarChoose.setText(WorkInfo.styleName);
         }else{
             tvCarChoose.setText("请选择");
         }

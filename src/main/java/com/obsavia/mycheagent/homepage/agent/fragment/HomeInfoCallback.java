@@ -1,6 +1,6 @@
 package com.obsavia.mycheagent.homepage.agent.fragment;
 
-import com.obsavia.mycheagent.framework.network.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.AgentHomeInfoBean;
 
 /**
@@ -16,7 +16,7 @@ class HomeInfoCallback extends JsonCallback<AgentHomeInfoBean> {
     }
 
     @Override
-    public void onRequestError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obsavia.mycheagent.homepage.agent.fragment;
 
-import com.obsavia.mycheagent.framework.network.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.MsgListInfo;
 
 /**
@@ -15,7 +15,7 @@ class MsgListCallback extends JsonCallback<MsgListInfo> {
     }
 
     @Override
-    public void onRequestError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
     }
 
     @Override

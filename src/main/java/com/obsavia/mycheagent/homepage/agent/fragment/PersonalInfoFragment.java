@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.administrator.idcard.wintone.passport.sdk.util.SdkSettings;
+import com.example.administrator.idcard.wintone.passport.sdk.utils.SdkSettings;
 import com.example.administrator.idcard.wintone.passportreader.sdk.CameraActivity;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.application.ActivityNavigator;
 import com.obsavia.mycheagent.framework.Fragment.BaseFragment;
-import com.obsavia.mycheagent.framework.http.request.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.homepage.agent.activity.WorkInformationActivity;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 import com.obsavia.mycheagent.model.ServiceLactionBean;
@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * Collects the applicant's basic details: name, ID number from an ID-card scan, phone, income,
  * service point and a work-info photo. On a successful risk check it stores them in
- * WorkInfo.personalInfoBundle.
+ * WorkInfo.applicantInfo.
  */
 public class PersonalInfoFragment extends BaseFragment {
     private TextView netNameView;
@@ -265,7 +265,7 @@ public class PersonalInfoFragment extends BaseFragment {
 
         HttpClient.get()
                 .url("service/network/query/")
-                .addParams("requestType", "2")
+                .addParam("requestType", "2")
                 .build()
                 .execute(new ServiceLocationCallback(this, ServiceLactionBean.class));
     }
@@ -283,7 +283,7 @@ public class PersonalInfoFragment extends BaseFragment {
         workInfobundle.putString("netpoint", servicePointMap.get(netNameView.getText().toString()));
         workInfobundle.putString("phone", phoneInput.getText().toString());
         //保存基本信息在单例之中。
-        WorkInfo.personalInfoBundle = workInfobundle;
+        WorkInfo.applicantInfo = workInfobundle;
     }
 
 }

@@ -23,8 +23,8 @@ class PersonalInfoSubmitCallback extends JsonCallback<BaseResponseInfo> {
     }
 
     @Override
-    public void onSuccess(BaseResponseInfo response, int id) {
-        super.onSuccess(response, id);
+    public void onResponse(BaseResponseInfo response, int id) {
+        super.onResponse(response, id);
         // Only code 0 moves forward. It saves the form, then moves the host ShortLoanActivity to
         // page 1, so the fragment must be hosted by that activity.
         if (response != null && response.code == 0) {

@@ -24,13 +24,13 @@ class ServiceLocationCallback extends JsonCallback<ServiceLactionBean> {
     }
 
     @Override
-    public void onSuccess(ServiceLactionBean response, int id) {
-        super.onSuccess(response, id);
+    public void onResponse(ServiceLactionBean response, int id) {
+        super.onResponse(response, id);
         fragment.dismissLoading();
         // Every level of the response is checked, so a partial response leaves the cache
         // unchanged.
         if (null != response && null != response.getData() && null != response.getData().getResponse()) {
-            fragment.userSessionCache.setServiceLocations(response.getData().getResponse());
+            fragment.userSessionCache.saveServiceLocations(response.getData().getResponse());
         }
     }
 }

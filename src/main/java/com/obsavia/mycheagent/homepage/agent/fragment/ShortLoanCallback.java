@@ -2,7 +2,7 @@ package com.obsavia.mycheagent.homepage.agent.fragment;
 
 import android.content.Intent;
 
-import com.obsavia.mycheagent.framework.network.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.homepage.agent.activity.ShortLoanActivity;
 import com.obsavia.mycheagent.model.AppNoInfo;
 import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
@@ -20,8 +20,8 @@ class ShortLoanCallback extends JsonCallback<AppNoInfo> {
     }
 
     @Override
-    public void onRequestError(okhttp3.g call, Exception e, int id) {
-        super.onRequestError(call, e, id);
+    public void onError(okhttp3.Call call, Exception e, int id) {
+        super.onError(call, e, id);
         fragment.dismissLoading();
     }
 

@@ -1,7 +1,7 @@
 package com.obsavia.mycheagent.homepage.company.activity;
 
 import com.obsavia.mycheagent.application.MyApplication;
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.AppUpdateInfo;
 import com.obsavia.mycheagent.util.AppLogger;
 import com.obsavia.mycheagent.util.ToastUtils;
@@ -26,8 +26,8 @@ class AppUpdateCallback extends JsonCallback<AppUpdateInfo> {
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo appUpdateInfo, int id) {
-        super.onSuccess(appUpdateInfo, id);
+    public void onResponse(AppUpdateInfo appUpdateInfo, int id) {
+        super.onResponse(appUpdateInfo, id);
         if (appUpdateInfo != null && appUpdateInfo.code == 0) {
             String version = appUpdateInfo.data.response.version;
             String updateFlag = appUpdateInfo.data.response.updateFlag;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.http.request.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.model.CarDeleteInfo;
 import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
 import com.obsavia.mycheagent.util.AppLogger;
@@ -153,13 +153,13 @@ public class CarAddActivity extends BaseActivity implements View.OnClickListener
     private void submitAddCar() {
         showLoading();
         HttpClient.post().url("car/add/")
-                .addParams("agentId", app.getUserInfo().farenId).addParams("brandId", WorkInfo.brandId)
-                .addParams("brandName", WorkInfo.brandName)
-                .addParams("brandLogo", WorkInfo.brandLogo)
-                .addParams("seriesId", WorkInfo.seriesId)
-                .addParams("seriesName", WorkInfo.seriesName)
-                .addParams("styleId", WorkInfo.styleId)
-                .addParams("styleName", WorkInfo.styleName)
+                .addParam("agentId", app.getUserInfo().farenId).addParam("brandId", WorkInfo.brandId)
+                .addParam("brandName", WorkInfo.brandName)
+                .addParam("brandLogo", WorkInfo.brandLogo)
+                .addParam("seriesId", WorkInfo.seriesId)
+                .addParam("seriesName", WorkInfo.seriesName)
+                .addParam("styleId", WorkInfo.styleId)
+                .addParam("styleName", WorkInfo.styleName)
                 .build().execute(new CarAddDeleteCallback(this, CarDeleteInfo.class));
         // WorkInfo is reset right after the request is queued, not when it completes. The
         // parameters have already been read, so a later selection starts empty.
@@ -173,15 +173,15 @@ public class CarAddActivity extends BaseActivity implements View.OnClickListener
     private void submitUpdateCar() {
         showLoading();
         HttpClient.post().url("car/update/")
-                .addParams("id", WorkInfo.carId)
-                .addParams("agentId", app.getUserInfo().farenId)
-                .addParams("brandId", WorkInfo.brandId)
-                .addParams("brandName", WorkInfo.brandName)
-                .addParams("brandLogo", WorkInfo.brandLogo)
-                .addParams("seriesId", WorkInfo.seriesId)
-                .addParams("seriesName", WorkInfo.seriesName)
-                .addParams("styleId", WorkInfo.styleId)
-                .addParams("styleName", WorkInfo.styleName)
+                .addParam("id", WorkInfo.carId)
+                .addParam("agentId", app.getUserInfo().farenId)
+                .addParam("brandId", WorkInfo.brandId)
+                .addParam("brandName", WorkInfo.brandName)
+                .addParam("brandLogo", WorkInfo.brandLogo)
+                .addParam("seriesId", WorkInfo.seriesId)
+                .addParam("seriesName", WorkInfo.seriesName)
+                .addParam("styleId", WorkInfo.styleId)
+                .addParam("styleName", WorkInfo.styleName)
                 .build().execute(new CarAddDeleteRetryCallback(this, CarDeleteInfo.class));
         // Same early reset as in submitAddCar; the car id is also sent here, so carId must be set
         // before an update.

@@ -26,9 +26,9 @@ class CarAddDeleteRetryCallback extends JsonCallback<CarDeleteInfo> {
     }
 
     @Override
-    public void onSuccess(CarDeleteInfo response, int id) {
+    public void onResponse(CarDeleteInfo response, int id) {
         activity.dismissLoading();
-        super.onSuccess(response, id);
+        super.onResponse(response, id);
         // Only a non-null response with code 0 is read further.
         if (response != null && response.code == 0) {
             AppLogger.log(activity.className, "boolean: " + response.data.response);

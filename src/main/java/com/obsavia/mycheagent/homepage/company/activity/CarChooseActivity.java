@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.http.request.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.homepage.company.fragment.CarListAdapter;
 import com.obsavia.mycheagent.homepage.company.fragment.CarSeriesAdapter;
 import com.obsavia.mycheagent.model.CarInfo;
@@ -90,7 +90,7 @@ public class CarChooseActivity extends BaseActivity {
     protected void initData() {
         lvCar.setOnTouchListener(new CarChooseTouchListener(this));
         lvCarSecond.setOnItemClickListener(new CarSeriesItemClickListener(this));
-        sideBar.setOnTouchingLetterChangedListener(new CarChooseSideBarListener(this));
+        sideBar.setOnLetterSelectedListener(new CarChooseSideBarListener(this));
     }
 
     private void loadBrands() {
@@ -109,7 +109,7 @@ public class CarChooseActivity extends BaseActivity {
         showLoading();
         HttpClient.post()
                 .url("car/queryList/")
-                .addParams("parentid", parentId)
+                .addParam("parentid", parentId)
                 .build()
                 .execute(new CarListCallback(this, CarListInfo.class));
     }

@@ -19,7 +19,7 @@ class CarChooseItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes the brand adapter, so it must match the list shown.
-        CarInfo.DataBean.ResponseBean.ResultBean car = activity.brandAdapter.getBrand(i);
+        CarInfo.DataBean.ResponseBean.ResultBean car = activity.brandAdapter.getCarAt(i);
         activity.loadSeries(car.id);
         WorkInfo.brandId = car.id;
         WorkInfo.brandName = car.name;

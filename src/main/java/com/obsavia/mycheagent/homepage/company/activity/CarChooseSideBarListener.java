@@ -15,7 +15,7 @@ class CarChooseSideBarListener implements SideBar.OnLetterSelectedListener {
     @Override
     public void onLetterSelected(String s) {
         // The position comes from the brand adapter's section lookup for that letter.
-        int position = activity.brandAdapter.getPositionForSection(s);
+        int position = activity.brandAdapter.indexOfInitial(s);
         activity.lvCar.setSelection(position);
     }
 }

@@ -1,6 +1,6 @@
 package com.obsavia.mycheagent.homepage.company.activity;
 
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.CarDeleteInfo;
 import com.obsavia.mycheagent.util.AppLogger;
 
@@ -24,9 +24,9 @@ class CarDeleteCallback extends JsonCallback<CarDeleteInfo> {
     }
 
     @Override
-    public void onSuccess(CarDeleteInfo carDeleteInfo, int id) {
+    public void onResponse(CarDeleteInfo carDeleteInfo, int id) {
         activity.dismissLoading();
-        super.onSuccess(carDeleteInfo, id);
+        super.onResponse(carDeleteInfo, id);
         // A nonzero code only dismisses loading, and the shown list stays as it was.
         if (carDeleteInfo != null && carDeleteInfo.code == 0) {
             AppLogger.log(activity.className, "boolean: " + carDeleteInfo.data.response);

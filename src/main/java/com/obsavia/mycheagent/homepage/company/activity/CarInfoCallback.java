@@ -24,9 +24,9 @@ class CarInfoCallback extends JsonCallback<CarInfo> {
     }
 
     @Override
-    public void onSuccess(CarInfo response, int id) {
+    public void onResponse(CarInfo response, int id) {
         activity.dismissLoading(); // LOADING - STOP
-        super.onSuccess(response, id);
+        super.onResponse(response, id);
         // Only a non-null response with code 0 is applied.
         if (response != null && response.code == 0) {
             AppLogger.log(activity.className, "response: " + response.toString());

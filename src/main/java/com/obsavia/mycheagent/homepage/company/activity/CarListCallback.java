@@ -25,9 +25,9 @@ class CarListCallback extends JsonCallback<CarListInfo> {
     }
 
     @Override
-    public void onSuccess(CarListInfo response, int id) {
+    public void onResponse(CarListInfo response, int id) {
         activity.dismissLoading(); // LOADING - STOP
-        super.onSuccess(response, id);
+        super.onResponse(response, id);
         // Only a non-null response with code 0 is applied.
         if (response != null && response.code == 0) {
             // Clearing first means only the latest brand's series are shown.

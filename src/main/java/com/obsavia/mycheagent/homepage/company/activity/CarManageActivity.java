@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.http.request.ApiClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.homepage.company.fragment.CarListAdapter2;
 import com.obsavia.mycheagent.model.CarDeleteInfo;
 import com.obsavia.mycheagent.model.CarQueryInfo;
@@ -191,7 +191,7 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
     {
         // The loading indicator is expected to be dismissed by CarQueryCallback.
         showLoading();
-        ApiClient.newRequest().addParams("agentId", app.getLoginInfo().farenId)
+        HttpClient.post().addParam("agentId", app.getUserInfo().farenId)
                 .url("car/query/").build().execute(new CarQueryCallback(this, CarQueryInfo.class));
     }
 
@@ -200,7 +200,7 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
      * @param list CarQueryInfo.DataBean.ResponseBean
      * @return Collection<? extends CarQueryInfo.DataBean.ResponseBean>
      */
-    private Collection<? extends CarQueryInfo.DataBean.ResponseBean> sortCars(
+    Collection<? extends CarQueryInfo.DataBean.ResponseBean> sortCars(
             List<CarQueryInfo.DataBean.ResponseBean> list)
     {
         // Sorts in place and returns the same list, so the caller gets the argument back in a new
@@ -218,7 +218,7 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
         // An empty id string skips the request entirely, so no loading indicator is shown.
         if (!"".equals(ids)) {
             showLoading();
-            ApiClient.newRequest().addParams("ids", ids)
+            HttpClient.post().addParam("ids", ids)
                     .url("car/delete/").build().execute(new CarDeleteCallback(this, CarDeleteInfo.class));
         }
     }

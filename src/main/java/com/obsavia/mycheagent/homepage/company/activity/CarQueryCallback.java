@@ -3,7 +3,7 @@ package com.obsavia.mycheagent.homepage.company.activity;
 import android.view.View;
 
 import com.obsavia.mycheagent.R;
-import com.obsavia.mycheagent.framework.net.callback.JsonCallback;
+import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.CarQueryInfo;
 import com.obsavia.mycheagent.util.AppLogger;
 
@@ -27,9 +27,9 @@ class CarQueryCallback extends JsonCallback<CarQueryInfo> {
     }
 
     @Override
-    public void onSuccess(CarQueryInfo carQueryInfo, int id) {
+    public void onResponse(CarQueryInfo carQueryInfo, int id) {
         activity.dismissLoading();
-        super.onSuccess(carQueryInfo, id);
+        super.onResponse(carQueryInfo, id);
         // A null body or a nonzero code leaves the current list and empty view unchanged.
         if (carQueryInfo != null && carQueryInfo.code == 0) {
             AppLogger.log(activity.className, carQueryInfo.toString());

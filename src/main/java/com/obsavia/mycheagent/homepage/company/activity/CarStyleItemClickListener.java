@@ -22,8 +22,8 @@ class CarStyleItemClickListener implements AdapterView.OnItemClickListener {
         CarListInfo.DataBean.ResponseBean.ResponseData.CarSeriesListBean.CarStyleListBean s = activity.adapter.getStyle(position);
         // The style id and name go through static WorkInfo fields, so CarAddActivity must read
         // them from there.
-        WorkInfo.carStyleId = s.id;
-        WorkInfo.carStyleName = s.name;
+        WorkInfo.styleId = s.id;
+        WorkInfo.styleName = s.name;
         Intent intent = new Intent(activity, CarAddActivity.class);
         intent.putExtra(CarAddActivity.ADD_OK_EXTRA, true);
         activity.startActivity(intent);

@@ -21,6 +21,7 @@ import com.obsavia.mycheagent.homepage.company.fragment.CompanyMineFragment;
 import com.obsavia.mycheagent.model.AppUpdateInfo;
 import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
 import com.obsavia.mycheagent.widget.NoTouchViewPager;
+import com.obsavia.mycheagent.widget.TabEntity;
 
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class CompanyHomeActivity extends BaseActivity {
         fragments.add(new CompanyMineFragment());
         for (int i = 0; i < titles.length; i++) {
             // One tab entry per title, built from the icon pair at the same index.
-            tabEntities.add(new com.flyco.tablayout.a.a(titles[i], selectedIcons[i], unselectedIcons[i]));
+            tabEntities.add(new TabEntity(titles[i], selectedIcons[i], unselectedIcons[i]));
         }
         mViewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
         mTab.setTabData(tabEntities);
@@ -97,7 +98,7 @@ public class CompanyHomeActivity extends BaseActivity {
             if (guideStep > 3) {
                 mAgentGui.setVisibility(View.GONE);
                 // Persisted so refreshGuide hides the guide on later launches.
-                app.setGuideShown(true);
+                app.saveFinishGuide(true);
             }
         }
     }
@@ -108,7 +109,7 @@ public class CompanyHomeActivity extends BaseActivity {
     public void refreshGuide() {
         // Once the guide is marked shown it never reappears; otherwise it restarts at the first
         // image.
-        if (app.isGuideShown()) {
+        if (app.isFinishGuide()) {
             mAgentGui.setVisibility(View.GONE);
         } else {
             mAgentGui.setImageResource(R.drawable.gui_one);
@@ -163,9 +164,9 @@ public class CompanyHomeActivity extends BaseActivity {
      */
     private JsonCallback<AppUpdateInfo> updateCallback = new AppUpdateCallback(this, AppUpdateInfo.class);
 
-    private void showUpdateDialog(String isUpdate, String msg) {
+    void showUpdateDialog(String isUpdate, String msg) {
         // Marked as prompted before either dialog, even when neither is shown.
-        WorkInfo.updatePrompted = true;
+        WorkInfo.updateChecked = true;
         // "Y" shows a dialog whose second choice exits; "N" shows a deferrable one unless already
         // postponed; other values show nothing.
         if ("Y".equals(isUpdate)) {

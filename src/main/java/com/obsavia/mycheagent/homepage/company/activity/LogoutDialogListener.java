@@ -5,7 +5,7 @@ import com.obsavia.mycheagent.framework.dialog.Dialog;
 import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
 
 /**
- * Confirm downloads the APK; cancel sets updateIgnored so later checks can skip the prompt.
+ * Confirm downloads the APK; cancel sets updatePostponed so later checks can skip the prompt.
  */
 class LogoutDialogListener implements Dialog.DialogListener {
     final CompanyHomeActivity activity;
@@ -21,6 +21,6 @@ class LogoutDialogListener implements Dialog.DialogListener {
 
     @Override
     public void onCancel(Dialog dialog) {
-        WorkInfo.updateIgnored = true;
+        WorkInfo.updatePostponed = true;
     }
 }

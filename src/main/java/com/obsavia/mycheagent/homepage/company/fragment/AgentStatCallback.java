@@ -16,13 +16,13 @@ class AgentStatCallback extends JsonCallback<AgentStatInfo> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         homeFragment.dismissLoading();
     }
 
     @Override
-    public void onSuccess(AgentStatInfo agentStatInfo, int id) {
-        super.onSuccess(agentStatInfo, id);
+    public void onResponse(AgentStatInfo agentStatInfo, int id) {
+        super.onResponse(agentStatInfo, id);
         homeFragment.dismissLoading();
         // A null body, data or response leaves the placeholder values in place.
         if (agentStatInfo != null && agentStatInfo.data != null && agentStatInfo.data.response != null) {

@@ -15,13 +15,13 @@ class AgentStatisticsCallback extends JsonCallback<AgentStatistics> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void onSuccess(AgentStatistics agentStatistics, int id) {
-        super.onSuccess(agentStatistics, id);
+    public void onResponse(AgentStatistics agentStatistics, int id) {
+        super.onResponse(agentStatistics, id);
         if (agentStatistics != null && agentStatistics.data != null && agentStatistics.data.response != null) {
             // count is passed to setText as it comes, so the server's string is shown unchanged.
             homeFragment.managerCountText.setText(agentStatistics.data.response.count);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.agentmanage.ManageAgentAcitivity;
 import com.obsavia.mycheagent.framework.Fragment.BaseFragment;
-import com.obsavia.mycheagent.framework.http.request.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.main_order.activity.CommonOrderActivity;
 import com.obsavia.mycheagent.model.AgentStatInfo;
 import com.obsavia.mycheagent.model.AgentStatistics;
@@ -128,7 +128,7 @@ public class CompanyHomeFragment extends BaseFragment {
             }
             break;
             case R.id.rl_perLevel:
-                listener.onFragmentInteraction(R.id.rl_perLevel);
+                listener.onIndexSelected(R.id.rl_perLevel);
                 break;
             case R.id.ll_diya:
                 intent.putExtra("id", R.id.ll_diya);
@@ -158,8 +158,8 @@ public class CompanyHomeFragment extends BaseFragment {
     public void requestDealerStat(String dealerCompanyId) {
         // The loading indicator is dismissed by AgentStatCallback on both success and error.
         showLoading();
-        HttpClient.newDealerRequest().url("dealer/stat/query/")
-                .param("dealerCompanyId", dealerCompanyId)
+        HttpClient.post().url("dealer/stat/query/")
+                .addParam("dealerCompanyId", dealerCompanyId)
                 .build().execute(new AgentStatCallback(this, AgentStatInfo.class));
     }
 
@@ -188,14 +188,14 @@ public class CompanyHomeFragment extends BaseFragment {
     }
 
     public void requestStatistics() {
-        HttpClient.newRequest().url("agent/statistics/")
-                .param("farenId", farenId)
+        HttpClient.post().url("agent/statistics/")
+                .addParam("farenId", farenId)
                 .build().execute(new AgentStatisticsCallback(this, AgentStatistics.class));
     }
 
     public void requestPerformanceLevel() {
-        HttpClient.newRequest().url("agency/rating/")
-                .param("username", farenId)
+        HttpClient.post().url("agency/rating/")
+                .addParam("username", farenId)
                 .build().execute(new PerformanceLevelCallback(this, PerformanceLevelInfo.class));
     }
 
@@ -220,10 +220,10 @@ public class CompanyHomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // With no logged-in user nothing is requested and the previous values stay on screen.
-        if (userManager.getUser() != null) {
-            requestMessages(0, userManager.getUser().userId);
+        if (userSessionCache.getUserInfo() != null) {
+            requestMessages(0, userSessionCache.getUserInfo().userId);
             // farenId must be set before the three requests below, which all read it.
-            farenId = userManager.getUser().farenId;
+            farenId = userSessionCache.getUserInfo().farenId;
             requestStatistics();
             requestPerformanceLevel();
             requestDealerStat(farenId);
@@ -234,12 +234,12 @@ public class CompanyHomeFragment extends BaseFragment {
      * Asks for the first page of up to 10 unread messages; only whether any come back is used.
      */
     private void requestMessages(int mNextRequestPage, String userId) {
-        HttpClient.newRequest().url("user/message/query/")
-                .param("userId", userId)
-                .param("isRead", "N")
-                .param("pageNo", mNextRequestPage + "")
-                .param("pageSize", "10")
-                .param("invokeNew", "1")
+        HttpClient.post().url("user/message/query/")
+                .addParam("userId", userId)
+                .addParam("isRead", "N")
+                .addParam("pageNo", mNextRequestPage + "")
+                .addParam("pageSize", "10")
+                .addParam("invokeNew", "1")
                 .build().execute(new MsgListCallback(this, MsgListInfo.class));
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.agentmanage.ManageAgentAcitivity;
 import com.obsavia.mycheagent.framework.Fragment.BaseFragment;
-import com.obsavia.mycheagent.framework.net.client.HttpClient;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.homepage.company.activity.CarManageActivity;
 import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.model.AgentFeedMoneyInFo;
@@ -92,7 +92,7 @@ mRlTitlebar.setVisibility(View.GONE);
         mLlAgentMine.setVisibility(View.GONE);
         mLlCompanyMine.setVisibility(View.VISIBLE);
         mMHistogramView.playGrowAnimation();
-        userInfo = userSession.getUserInfo();
+        userInfo = userSessionCache.getUserInfo();
         if (userInfo != null) {
             farenId = userInfo.farenId;
             userId=userInfo.userId;
@@ -103,7 +103,7 @@ mRlTitlebar.setVisibility(View.GONE);
             loadFeedMoney(farenId);
             // "4" asks for four months of loan data for the chart.
             loadFourMonthFeed(userId,"4");
-            dictionaryConfig = userSession.getDictionaryConfig();
+            dictionaryConfig = userSessionCache.getCommonConfig();
         }
 
     }
@@ -153,7 +153,7 @@ mRlTitlebar.setVisibility(View.GONE);
      */
     public void loadFeedMoney(String username) {
         showLoading();
-        HttpClient.newRequest().url("agent/Returnfee/")
+        HttpClient.post().url("agent/Returnfee/")
                 .addParam("username", username)
                 .build()
                 .execute(new FeedMoneyCallback(this, AgentFeedMoneyInFo.class));
@@ -163,7 +163,7 @@ mRlTitlebar.setVisibility(View.GONE);
      * 获取四个月贷款状况
      */
     public void loadFourMonthFeed(String username,String num) {
-        HttpClient.newRequest().url("agent/loan/situation/")
+        HttpClient.post().url("agent/loan/situation/")
                 .addParam("username", username)
                 .addParam("monthNum",num)
                 .build()

@@ -16,13 +16,13 @@ class FeedMoneyCallback extends JsonCallback<AgentFeedMoneyInFo> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         mineFragment.dismissLoading();
     }
 
     @Override
-    public void onSuccess(AgentFeedMoneyInFo agentFeedMoneyInFo, int id) {
-        super.onSuccess(agentFeedMoneyInFo, id);
+    public void onResponse(AgentFeedMoneyInFo agentFeedMoneyInFo, int id) {
+        super.onResponse(agentFeedMoneyInFo, id);
         // Loading is dismissed before the null checks so it also goes away on an empty body.
         mineFragment.dismissLoading();
         if (agentFeedMoneyInFo != null && agentFeedMoneyInFo.data != null && agentFeedMoneyInFo.data.response != null) {

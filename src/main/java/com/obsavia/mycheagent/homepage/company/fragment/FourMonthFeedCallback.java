@@ -19,13 +19,13 @@ class FourMonthFeedCallback extends JsonCallback<FourMonthFeedInfo> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void onSuccess(FourMonthFeedInfo fourMonthFeedInfo, int id) {
-        super.onSuccess(fourMonthFeedInfo, id);
+    public void onResponse(FourMonthFeedInfo fourMonthFeedInfo, int id) {
+        super.onResponse(fourMonthFeedInfo, id);
         if (fourMonthFeedInfo != null && fourMonthFeedInfo.data != null && fourMonthFeedInfo.data.response != null) {
             mineFragment.feedList = fourMonthFeedInfo.data.response.retlist;
             if (mineFragment.feedList != null && mineFragment.feedList.size() > 0) {

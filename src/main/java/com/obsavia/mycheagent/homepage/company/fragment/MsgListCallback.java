@@ -15,12 +15,12 @@ class MsgListCallback extends JsonCallback<MsgListInfo> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
     }
 
     @Override
-    public void onSuccess(MsgListInfo listInfo, int id) {
-        super.onSuccess(listInfo, id);
+    public void onResponse(MsgListInfo listInfo, int id) {
+        super.onResponse(listInfo, id);
         // A missing or nonzero code leaves the icon as it was.
         if (listInfo != null && listInfo.code == 0 && listInfo.data != null && listInfo.data.response != null) {
             homeFragment.updateMessageIcon(listInfo.data.response.items);

@@ -22,17 +22,17 @@ class PerformanceLevelCallback extends JsonCallback<PerformanceLevelInfo> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void onSuccess(PerformanceLevelInfo levelInfo, int id) {
-        super.onSuccess(levelInfo, id);
+    public void onResponse(PerformanceLevelInfo levelInfo, int id) {
+        super.onResponse(levelInfo, id);
         if (levelInfo != null && levelInfo.data != null && levelInfo.data.response != null) {
             // One params object is shared by all icons, each with a 5dp top margin.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.topMargin = DensityUtils.dp2px(homeFragment.getContext(), 5);
+            params.topMargin = DensityUtils.dip2px(homeFragment.getActivity(), 5);
             try {
                 // nextLevel minus one icons are added, so nextLevel "4" gives three icons; a
                 // non-numeric value adds none. Old icons are never removed, so every resume adds

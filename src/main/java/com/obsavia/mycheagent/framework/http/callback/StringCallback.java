@@ -1,0 +1,13 @@
+package com.obsavia.mycheagent.framework.http.callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws IOException {
+        return response.body().string();
+    }
+}
