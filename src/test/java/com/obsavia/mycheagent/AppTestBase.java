@@ -1,0 +1,169 @@
+package com.obsavia.mycheagent;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obsavia.mycheagent.application.AppPreferences;
+import com.obsavia.mycheagent.application.MyApplication;
+import com.obsavia.mycheagent.login.bean.LoginInfo;
+import com.obsavia.mycheagent.login.bean.UserInfo;
+import com.obsavia.mycheagent.util.JsonUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import standin.server.StandInServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server, as a fresh process each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        resetStatics();
+        server = new StandInServer();
+        server.start();
+        prefs().saveBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    protected static AppPreferences prefs() {
+        return AppPreferences.getInstance();
+    }
+
+    /** Static state lives as long as the process: a new test starts it again. */
+    private static void resetStatics() throws Exception {
+        for (Class<?> c : new Class<?>[]{AppPreferences.class,
+                com.obsavia.mycheagent.old_utils_widget.WorkInfo.class,
+                com.obsavia.mycheagent.config.AgentApkAddress.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (!Modifier.isStatic(m) || Modifier.isFinal(m)) {
+                    continue;
+                }
+                f.setAccessible(true);
+                Class<?> t = f.getType();
+                f.set(null, t == String.class ? "" : t == boolean.class ? false : t == int.class ? 0 : null);
+            }
+        }
+        MyApplication.locationClient = null;
+        MyApplication.activityStack.clear();
+    }
+
+    /** Idles the main looper until the condition holds; results of requests arrive there. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits for the activity to start another screen and returns that intent. */
+    protected static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor("a started activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the screen that the activity asked for, as the host does. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = nextStarted(from);
+        assertNotNull(intent.getComponent());
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " but started " + intent.getComponent().getClassName());
+        }
+        return launch(expected, intent);
+    }
+
+    /** The texts that a view tree shows. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static List<String> screen(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * Logs in through the server's own token and user-info requests and saves what the login
+     * screens save. type: 1 company, 2 staff.
+     */
+    protected void login(String phone, String password, int type) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String userType = type == 1 ? "2" : "1";
+        String body = client.newCall(new Request.Builder().url(server.baseUrl() + "oauth/token")
+                .post(new FormBody.Builder().add("username", phone).add("password", password)
+                        .add("userType", userType).build()).build()).execute().body().string();
+        String token = JsonUtils.fromJson(body, LoginInfo.class).token;
+        String info = client.newCall(new Request.Builder().url(server.baseUrl() + "rest/queryUserInfo/")
+                .header("Authorization", "Bearer " + token).post(new FormBody.Builder().build()).build())
+                .execute().body().string();
+        prefs().saveType(type);
+        prefs().saveToken(token);
+        prefs().saveUserInfo(JsonUtils.fromJson(info, UserInfo.class).data);
+    }
+}
