@@ -50,7 +50,8 @@ public class StandInServer {
     /** The base URL the assets name; answers carry the server's own base instead. */
     static final String ASSET_BASE = "https://api.example/app/";
     static final List<String> FLOW = List.of("T1", "T2", "S1", "S2", "D1", "D2", "P1", "P2", "P3", "P4", "P5", "P6", "P8");
-    static final Set<String> NEED_USER = Set.of("car/add/", "car/update/", "car/delete/", "cl/upload/", "get/appNo/");
+    static final Set<String> NEED_USER = Set.of("car/add/", "car/update/", "car/delete/", "cl/upload/", "get/appNo/",
+            "agent/check/", "agent/add/", "agent/update/");
     static final long DAY = 86_400_000L;
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -263,7 +264,8 @@ public class StandInServer {
                 if (!files.containsKey(String.valueOf(p.get("businessLicenceImgId")))) return fail(1008, "请上传营业执照");
                 if (blank(p.get("farenName")) || blank(p.get("farenIdno")) || blank(p.get("businessName")) || blank(p.get("passWord")))
                     return fail(1000, "信息不完整");
-                addCompany(phone, p.get("passWord"), p.get("farenName"), p.get("farenIdno"), p.get("businessName"));
+                addCompany(phone, p.get("passWord"), p.get("farenName"), p.get("farenIdno"), p.get("businessName"))
+                        .put("serviceId", p.getOrDefault("serviceNo", ""));
                 return ok(map());
             case "register/agentOrclerk/":
                 u = users.get(p.get("commissionPhone"));
@@ -436,7 +438,39 @@ public class StandInServer {
                 advance(o, "T1", System.currentTimeMillis(), 0);
                 return ok(map("appNo", o.get("appNo")));
 
-            // agent management (paths chosen later) go here
+            // agent management: a company's agents are its users of type 1; status "1" active, "0" left
+            case "agent/list/":
+                mine = filter(new ArrayList<>(users.values()), x -> "1".equals(x.get("userType")) && Objects.equals(x.get("farenId"), p.get("farenId")));
+                mine.sort(Comparator.comparing(x -> Integer.valueOf(s(x, "userId"))));
+                return ok(map("rowAll", mine.size(), "retList", page(mine, p).stream().map(x -> map("employeesId", x.get("userId"), "employeesName", x.get("name"),
+                        "employeesIdno", x.get("idNo"), "employeesPhone", x.get("username"), "companyStatus", x.get("status"))).collect(Collectors.toList())));
+            case "agent/check/":
+            case "agent/add/":
+            case "agent/update/":
+                if (!"2".equals(me.get("userType")) || !me.get("farenId").equals(p.get("farenId"))) return fail(403, "无权操作");
+                u = userById(p.get("employeesId"));
+                if ((p.containsKey("employeesId") || path.equals("agent/update/")) && (u == null || !"1".equals(u.get("userType")) || !me.get("farenId").equals(u.get("farenId"))))
+                    return fail(1021, "经纪人不存在");
+                phone = p.get("employeesPhone");
+                if (blank(p.get("employeesName")) || blank(p.get("employeesIdno")) || blank(phone)) return fail(1000, "信息不完整");
+                if (!phone.matches("1\\d{10}")) return fail(1000, "手机号格式不正确");
+                if (!p.get("employeesIdno").matches("\\d{17}[\\dXx]")) return fail(2001, "身份证号码不正确");
+                if (users.containsKey(phone) && users.get(phone) != u) return fail(1004, "该手机号已被使用");
+                if (path.equals("agent/check/")) return ok(map());
+                if (path.equals("agent/add/")) {
+                    addAgent(p.get("farenId"), phone, null, p.get("employeesName"), p.get("employeesIdno"));
+                    return ok(map());
+                }
+                Map<String, Object> to = userById(p.get("newEmployeesId"));
+                if (p.containsKey("newEmployeesId") && (to == null || to == u || !"1".equals(to.get("userType")) || !"1".equals(to.get("status"))
+                        || !u.get("farenId").equals(to.get("farenId")))) return fail(1022, "业务交接人无效");
+                users.remove(s(u, "username"));
+                u.putAll(map("username", phone, "name", p.get("employeesName"), "idNo", p.get("employeesIdno"), "status", "0".equals(p.get("companyStatus")) ? "0" : "1"));
+                putUser(u);
+                for (Map<String, Object> x : orders) {
+                    if (to != null && u.get("userId").equals(x.get("dealerId"))) x.putAll(map("preDealerId", u.get("userId"), "preDealerName", u.get("name"), "dealerId", to.get("userId"), "dealerName", to.get("name")));
+                }
+                return ok(map());
             default:
                 if (path.startsWith("logo/")) return png(Math.abs(path.hashCode()) & 0xFFFFFF);
                 if (path.equals("h5/agreement.html")) {

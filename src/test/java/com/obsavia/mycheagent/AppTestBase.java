@@ -5,8 +5,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,6 +84,14 @@ public abstract class AppTestBase {
         }
         MyApplication.locationClient = null;
         MyApplication.activityStack.clear();
+        // ButterKnife ignores clicks until a main-thread task enables them again.
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds; results of requests arrive there. */
@@ -165,5 +180,32 @@ public abstract class AppTestBase {
         prefs().saveType(type);
         prefs().saveToken(token);
         prefs().saveUserInfo(JsonUtils.fromJson(info, UserInfo.class).data);
+    }
+
+    /**
+     * The phone's media store, which Robolectric lacks: with targetSdk 22 the camera's file://
+     * output is scanned through it, and the album's picture is looked up in it.
+     */
+    public static class MediaHost extends ContentProvider {
+        public static String picture;
+        @Override public boolean onCreate() { return true; }
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(arg)));
+            return out;
+        }
+        @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(new Object[]{picture});
+            return c;
+        }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    protected static void mediaStore() {
+        Robolectric.setupContentProvider(MediaHost.class, MediaStore.AUTHORITY);
     }
 }

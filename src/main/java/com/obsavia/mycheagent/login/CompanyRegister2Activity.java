@@ -90,8 +90,8 @@ public class CompanyRegister2Activity extends BaseActivity {
     public void initView() {
         loadServiceList();
 
-        addTextWatcher(etName, new CompanyRegister2NameWatcher(this));
-        addTextWatcher(etIdcard, new CompanyRegister2IdcardWatcher(this));
+        addTextWatcher(etName, new CompanyRegister2IdcardWatcher(this));
+        addTextWatcher(etIdcard, new CompanyRegister2NameWatcher(this));
     }
 
     @Override
@@ -144,6 +144,7 @@ public class CompanyRegister2Activity extends BaseActivity {
                     .addParam("businessLicenceImgId", registerBean.businessLicenceImgId)
                     .addParam("deptnoImgId", registerBean.deptnoImgId)
                     .addParam("certificateImgId", registerBean.certificateImgId)
+                    .addParam("serviceNo", imageId)
                     .build()
                     .execute(new CompanyRegisterCallback(this, BaseResponseInfo.class));
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.InputFilter;
 import android.text.TextUtils;
-import com.obsavia.mycheagent.framework.activity.BaseActivity.TextChangeCallback;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -85,19 +84,19 @@ public class ForgetPwdActivity extends BaseActivity {
         //手机输入限制长度
         etPhone.setFilters(new InputFilter[] { new InputFilter.LengthFilter(11) });
         //手机号输入监听
-        TextChangeCallback phoneWatcher = new ForgetPwdInputValidator(this);
+        BaseActivity.TextChangeCallback phoneWatcher = new ForgetPwdInputValidator(this);
         addTextWatcher(etPhone,phoneWatcher);
         //密码输入
-        TextChangeCallback pwdWatcher = new ForgetPwdFormWatcher(this);
+        BaseActivity.TextChangeCallback pwdWatcher = new ForgetPwdFormWatcher(this);
         addTextWatcher(etPwd,pwdWatcher);
         //姓名输入监听
-        TextChangeCallback nameWatcher = new ForgetPwdPwdWatcher(this);
+        BaseActivity.TextChangeCallback nameWatcher = new ForgetPwdPwdWatcher(this);
         addTextWatcher(etName,nameWatcher);
         //身份证号输入监听
-        TextChangeCallback idWatcher = new ForgetPwdIdcardWatcher(this);
+        BaseActivity.TextChangeCallback idWatcher = new ForgetPwdIdcardWatcher(this);
         addTextWatcher(etIdcard,idWatcher);
         //验证码输入监听
-        TextChangeCallback resetWatcher = new ForgetPwdSubmitWatcher(this);
+        BaseActivity.TextChangeCallback resetWatcher = new ForgetPwdSubmitWatcher(this);
         addTextWatcher(etSmscode,resetWatcher);
     }
 

@@ -31,9 +31,9 @@ class ForgetPwdResetCallback extends JsonCallback<BaseResponseInfo> {
         this.activity.dismissLoading();
         if(info != null && info.code == 0) {
             ToastUtils.show("重置密码成功！");
-            // On success, opens the login screen and finishes this one, so going back does not
-            // return to the reset form.
-            this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
+            // On success, opens the login screen of the user type (2 staff, else company) and
+            // finishes this one, so going back does not return to the reset form.
+            this.activity.startActivity(new Intent(this.activity, this.activity.app.getType() == 2 ? LoginActivityForAgent.class : LoginActivity.class));
             this.activity.finish();
         }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.InputFilter;
 import android.text.TextUtils;
-import com.obsavia.mycheagent.framework.activity.BaseActivity.TextChangeCallback;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -102,17 +101,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         //手机输入字符个数限制
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         //手机号输入事件监听
-        TextChangeCallback watcher = new LoginPhoneWatcher(this);
+        BaseActivity.TextChangeCallback watcher = new LoginPhoneWatcher(this);
         // The phone watcher receives this activity and may switch modes through
         // checkPhoneRegistered.
         addTextWatcher(etPhone, watcher);
         //监听密码显示更改
         ivShowpwd.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
         //密码输入框改变事件
-        TextChangeCallback pwdWatcher = new LoginPwdWatcher(this);
+        BaseActivity.TextChangeCallback pwdWatcher = new LoginPwdWatcher(this);
         addTextWatcher(etPwd, pwdWatcher);
         //短信验证码输入事件
-        TextChangeCallback smsWatcher = new LoginPhonePwdWatcher(this);
+        BaseActivity.TextChangeCallback smsWatcher = new LoginPhonePwdWatcher(this);
         addTextWatcher(etSmscode, smsWatcher);
     }
 

@@ -25,8 +25,8 @@ class CommonConfigCallback extends JsonCallback<CommonConfigInfo> {
         super.onResponse(response, id);
         if (response != null && response.code == 0 && response.data != null) {
             splashActivity.app.saveCommonConfig(response.data.response.dictionaryJson);
-            // The flag false marks city data as not coming from the local copy.
-            splashActivity.app.saveCityFromLocal(false);
+            // The flag false marks the dictionary as not coming from the local copy.
+            splashActivity.app.saveReadFromLocal(false);
         } else {
             splashActivity.loadDictionaryFromAsset();
         }

@@ -37,6 +37,8 @@ public class GuideActivity extends BaseActivity {
     public void initView() {
         // Resets the finished flag each time the guide opens.
         app.saveFinishGuide(false);
+        // Only the first launch shows the guide.
+        app.saveFirstLaunch(false);
         initViewPager();
     }
 

@@ -78,8 +78,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Y forces the update with Exit as the other choice. N offers a postponable update unless
-     * WorkInfo.updatePostponed is set. Any other value shows nothing, though
-     * WorkInfo.updateChecked is still set.
+     * WorkInfo.updatePostponed is set; then, and for any other value, it goes on to the next page.
      */
     void handleUpdateCheck(String isForceUpdate, String updateUrl) {
         WorkInfo.updateChecked = true;
@@ -87,10 +86,10 @@ public class SplashActivity extends BaseActivity {
 
             showConfirmDialog("发现新版本", "立即更新", "退出", new UpdateDialogListener(SplashActivity.this));
 
-        } else if ("N".equals(isForceUpdate)) {
-            if (!WorkInfo.updatePostponed) {
-                showConfirmDialog("发现新版本", "立即更新", "稍后再说", new SplashDialogListener(SplashActivity.this));
-            }
+        } else if ("N".equals(isForceUpdate) && !WorkInfo.updatePostponed) {
+            showConfirmDialog("发现新版本", "立即更新", "稍后再说", new SplashDialogListener(SplashActivity.this));
+        } else {
+            goToNextPage();
         }
     }
 
@@ -131,23 +130,22 @@ public class SplashActivity extends BaseActivity {
      */
     void handleConfigVersion(ConfingVersonBean.DataBean.ResponseBean responseBean) {
         ConfingVersonBean.DataBean.ResponseBean oldVersion = app.getConfigVersion();
-        // With no saved version both requests are sent, and the checks below can send them again,
-        // so each may go out twice.
+        // With no saved version both are requested.
         if (oldVersion == null) {
             requestDictionary();
             requestAllCities();
-        }
-
-        if (app.getCommonConfig() == null) {  //如果本地配置字段为空
-            requestDictionary(); //重新异步请求服务器
-        } else if (!responseBean.getDictionaryVersion().equals(oldVersion.getDictionaryVersion()) || app.isReadFromLocal()) {
-            //否则  字典版本不匹配或者为本地数据  则重新异步请求服务器
-            requestDictionary();
-        }
-        if (app.getCityList() == null) {
-            requestAllCities();
-        } else if (!responseBean.getAllCitiesVersion().equals(oldVersion.getAllCitiesVersion()) || app.isCityFromLocal()) {
-            requestAllCities();
+        } else {
+            if (app.getCommonConfig() == null) {  //如果本地配置字段为空
+                requestDictionary(); //重新异步请求服务器
+            } else if (!responseBean.getDictionaryVersion().equals(oldVersion.getDictionaryVersion()) || app.isReadFromLocal()) {
+                //否则  字典版本不匹配或者为本地数据  则重新异步请求服务器
+                requestDictionary();
+            }
+            if (app.getCityList() == null) {
+                requestAllCities();
+            } else if (!responseBean.getAllCitiesVersion().equals(oldVersion.getAllCitiesVersion()) || app.isCityFromLocal()) {
+                requestAllCities();
+            }
         }
         // Saved after the comparisons, which need the previous version.
         app.saveConfigVersion(responseBean);

@@ -41,7 +41,6 @@ class OrderDetailInfoCallback extends JsonCallback<OrderDetailInfo> {
             List<OrderDetailInfo.DataBean.ResponseBean.ListBean> beanList = response.data.response.list;
             // The server list is reversed in place before it is shown.
             Collections.reverse(beanList);
-            this.activity.detailAdapter.hideOptionalViews();
             this.activity.detailAdapter.clear();
             this.activity.detailAdapter.addAll(beanList);
             this.activity.detailAdapter.notifyDataSetChanged();

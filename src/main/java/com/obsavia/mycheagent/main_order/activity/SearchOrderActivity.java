@@ -122,6 +122,8 @@ public class SearchOrderActivity extends BaseActivity {
             mSwipeTarget.setVisibility(View.VISIBLE);
             mIvNoData.setVisibility(View.GONE);
             AppLogger.log("name", mEtSearch.getText().toString());
+            // A new search starts again at page 0, so its results replace the old ones.
+            pageNum = 0;
             if (dealerType.equals("D")) {
                 loadOrders("D");
             } else if (dealerType.equals("C")) {

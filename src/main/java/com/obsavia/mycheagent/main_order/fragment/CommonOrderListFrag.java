@@ -104,6 +104,8 @@ public class CommonOrderListFrag extends BaseFragment {
             companyAdapter = new OrderCompAdapter(activity2, companyOrders);
             mSwipeTarget.setAdapter(companyAdapter);
         }
+        // The hint may have come before this view existed; the page shown now loads now.
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     @Override
@@ -135,6 +137,8 @@ public class CommonOrderListFrag extends BaseFragment {
             if (isActiveTab && isVisibleToUser) {
                 // Skips the request until initView and initData have filled these keys.
                 if (dealerType != null && dealerIdKey != null && userId != null) {
+                    // Showing the page again reloads it from the first page, as a refresh does.
+                    pageNum = 0;
                     requestOrders(dealerType, dealerIdKey, userId);
                     AppLogger.log("TAG", "orderListRequest" + statusFilter);
                 }

@@ -45,8 +45,7 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
     TextView mTitleBarRight;
 
     /**
-     * These are looked up by hand in initView, not bound; this activity never assigns them a click
-     * listener.
+     * These are looked up by hand in initView, not bound.
      */
     private ViewGroup imageContainer1;
     private ViewGroup imageContainer2;
@@ -84,6 +83,9 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
         mTitleBarTitle.setText("工作信息");
         mTitleBarBack.setOnClickListener(new WorkInfoBackListener(this));
         mTitleBarRight.setVisibility(View.GONE);
+        imageContainer1.setOnClickListener(this);
+        imageContainer2.setOnClickListener(this);
+        imageContainer3.setOnClickListener(this);
         takePhotoButton.setOnClickListener(this);
         workInfoText.setOnClickListener(this);
     }

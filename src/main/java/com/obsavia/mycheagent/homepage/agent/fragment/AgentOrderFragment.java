@@ -131,6 +131,17 @@ public class AgentOrderFragment extends BaseFragment {
 	}
 
 	/**
+	 * The pages load only while the order tab shows, so selecting the tab loads the page it shows.
+	 */
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser && idPageVp != null) {
+			fragmentList.get(idPageVp.getCurrentItem()).setUserVisibleHint(true);
+		}
+	}
+
+	/**
 	 * Count and titles come straight from fragmentList and pageTitles, so both must stay the same
 	 * length.
 	 */

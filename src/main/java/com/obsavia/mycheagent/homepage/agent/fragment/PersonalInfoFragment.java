@@ -97,9 +97,11 @@ public class PersonalInfoFragment extends BaseFragment {
                 // check the request code.
                 startCamera(1);
                 break;
+            case R.id.short_work_information:
             case R.id.work_info_image:
                 startActivity(new Intent(getActivity(), WorkInformationActivity.class));
                 break;
+            case R.id.server_location:
             case R.id.net_name:
                 // getServiceNames is called twice here. When the cache is empty, the first call
                 // starts a request and returns null, so the picker only opens on a later tap,

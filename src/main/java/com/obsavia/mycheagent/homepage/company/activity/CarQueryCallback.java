@@ -33,9 +33,11 @@ class CarQueryCallback extends JsonCallback<CarQueryInfo> {
         // A null body or a nonzero code leaves the current list and empty view unchanged.
         if (carQueryInfo != null && carQueryInfo.code == 0) {
             AppLogger.log(activity.className, carQueryInfo.toString());
-            // An empty result shows the empty view and leaves carList as it was; in choose mode
-            // the empty text is also swapped for the choose-specific message.
+            // An empty result empties the list and shows the empty view; in choose mode the empty
+            // text is also swapped for the choose-specific message.
             if (carQueryInfo.data.response.size() == 0) {
+                activity.carList.clear();
+                activity.adapter.notifyDataSetChanged();
                 if (activity.chooseMode) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                     activity.tvEmpty.setText(activity.getResources().getString(R.string.car_empty_choose_string));

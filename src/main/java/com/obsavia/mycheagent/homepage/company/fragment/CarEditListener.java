@@ -28,10 +28,17 @@ class CarEditListener implements View.OnClickListener {
         intent.putExtra("seriesName", info.seriesName);
         intent.putExtra("styleName", info.styleName);
         intent.putExtra(CarAddActivity.UPDATE_EXTRA, true);
-        // The car id and the update action are passed through static fields on WorkInfo, not
-        // through the intent, so they stay set after this screen is left.
+        // The car id, its current brand, series and style, and the update action are passed
+        // through static fields on WorkInfo, so an update without re-picking sends them unchanged.
         WorkInfo.carAction = WorkInfo.CarAction.upDate;
         WorkInfo.carId = info.id + "";
+        WorkInfo.brandId = info.brandId;
+        WorkInfo.brandName = info.brandName;
+        WorkInfo.brandLogo = info.brandLogo;
+        WorkInfo.seriesId = info.seriesId;
+        WorkInfo.seriesName = info.seriesName;
+        WorkInfo.styleId = info.styleId;
+        WorkInfo.styleName = info.styleName;
         adapter.context.startActivity(intent);
     }
 }

@@ -33,10 +33,10 @@ class PerformanceLevelCallback extends JsonCallback<PerformanceLevelInfo> {
             // One params object is shared by all icons, each with a 5dp top margin.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.topMargin = DensityUtils.dip2px(homeFragment.getActivity(), 5);
+            homeFragment.levelContainer.removeAllViews();
             try {
                 // nextLevel minus one icons are added, so nextLevel "4" gives three icons; a
-                // non-numeric value adds none. Old icons are never removed, so every resume adds
-                // the icons again.
+                // non-numeric value adds none.
                 for (int i = 0; i < (Integer.parseInt(levelInfo.data.response.nextLevel) - 1); i++) {
                     ImageView imageView = new ImageView(homeFragment.activity);
                     imageView.setImageResource(R.drawable.commpany_mine_level);

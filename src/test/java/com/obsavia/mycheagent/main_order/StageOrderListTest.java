@@ -1,0 +1,40 @@
+package com.obsavia.mycheagent.main_order;
+
+import static com.obsavia.mycheagent.main_order.OrderTabTest.customers;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.obsavia.mycheagent.AppTestBase;
+import com.obsavia.mycheagent.R;
+import com.obsavia.mycheagent.homepage.agent.activity.AgentHomeActivity;
+import com.obsavia.mycheagent.homepage.company.activity.CompanyHomeActivity;
+import com.obsavia.mycheagent.main_order.activity.CommonOrderActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class StageOrderListTest extends AppTestBase {
+
+    @Test
+    public void dashboardStageShowsTheOrdersOfThatStage() throws Exception {
+        login("13800000001", "abc12345", 1);
+        CompanyHomeActivity home = launch(CompanyHomeActivity.class);
+        home.findViewById(R.id.ll_fristTrial).performClick();
+        CommonOrderActivity stage = follow(home, CommonOrderActivity.class);
+        ListView list = stage.findViewById(R.id.swipe_target);
+        waitFor("the first-trial orders", () -> list.getAdapter() != null && list.getCount() == 3);
+        assertEquals(List.of("杨帆", "刘洋", "陈静"), customers(list));
+        assertTrue(screen(stage).containsAll(List.of("初审", "杨帆")));
+
+        login("13900000001", "abc12345", 2);
+        AgentHomeActivity agentHome = launch(AgentHomeActivity.class);
+        agentHome.findViewById(R.id.ll_agent_diya).performClick();
+        CommonOrderActivity mortgage = follow(agentHome, CommonOrderActivity.class);
+        ListView mortgages = mortgage.findViewById(R.id.swipe_target);
+        waitFor("the mortgage orders", () -> mortgages.getAdapter() != null && mortgages.getCount() == 1);
+        assertEquals(List.of("周杰"), customers(mortgages));
+    }
+}
