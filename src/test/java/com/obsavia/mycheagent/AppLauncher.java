@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import java.util.List;
 
@@ -47,7 +46,7 @@ public class AppLauncher extends AppTestBase {
         int count = -1;
         for (int still = 0; still < 25; still = count == server.requestCount() ? still + 1 : 0) {
             count = server.requestCount();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(20);
         }
         return shadowOf(activity).getNextStartedActivity();

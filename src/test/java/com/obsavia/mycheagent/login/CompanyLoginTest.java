@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 
 import com.obsavia.mycheagent.AppTestBase;
 import com.obsavia.mycheagent.R;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,10 +36,6 @@ public class CompanyLoginTest extends AppTestBase {
     @Before
     public void registerMediaStore() {
         mediaStore();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void photo(File file) throws Exception {
@@ -58,10 +52,6 @@ public class CompanyLoginTest extends AppTestBase {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, row, View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String toast() {
-        return texts(ShadowToast.getLatestToast().getView()).get(0);
     }
 
     /** The register form of LoginActivity, with the captcha loaded. */

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.obsavia.mycheagent.AppTestBase;
 import com.obsavia.mycheagent.R;
@@ -39,7 +37,7 @@ public class PasswordTest extends AppTestBase {
         assertEquals(before, server.requestCount());
 
         f.etPwd.setText("new12345");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         f.tvDo.performClick();
         LoginActivityForAgent again = follow(f, LoginActivityForAgent.class);
         assertEquals("new12345", server.users().get("13900000001").get("password"));
@@ -69,7 +67,7 @@ public class PasswordTest extends AppTestBase {
         int before = server.requestCount();
         m.submitButton.performClick();
         waitFor("the refusal", () -> server.requestCount() > before);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(m.isFinishing());
         assertTrue(prefs().hasToken());
         assertEquals("abc12345", server.users().get("13900000001").get("password"));

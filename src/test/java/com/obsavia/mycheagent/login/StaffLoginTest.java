@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.obsavia.mycheagent.AppTestBase;
 import com.obsavia.mycheagent.homepage.agent.activity.AgentHomeActivity;
@@ -77,7 +76,7 @@ public class StaffLoginTest extends AppTestBase {
         assertEquals("王强", r.etName.getText().toString());
         assertEquals("110101199207080043", r.etIdcard.getText().toString());
         assertTrue(r.tvDo.isEnabled());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         r.tvDo.performClick();
         assertEquals(AgentHomeActivity.class.getName(), nextStarted(r).getComponent().getClassName());
         assertTrue(prefs().hasToken());

@@ -33,10 +33,6 @@ public class MessagesTest extends AppTestBase {
         return lv;
     }
 
-    private static boolean toasted(String text) {
-        return ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains(text);
-    }
-
     private int customersOf(String userId) {
         return (int) server.customers().stream().filter(c -> userId.equals(c.get("userId"))).count();
     }
@@ -106,7 +102,7 @@ public class MessagesTest extends AppTestBase {
         list(customers, all);
         ShadowToast.reset();
         customers.swipeLayout.setLoadingMore(true);
-        waitFor("the toast", () -> toasted("没有更多数据了"));
+        waitFor("the toast", () -> "没有更多数据了".equals(toast()));
         assertEquals(all, customers.customerAdapter.getCount());
     }
 
@@ -119,7 +115,7 @@ public class MessagesTest extends AppTestBase {
         waitFor("the mine tab", () -> home.findViewById(R.id.rl_message) != null);
         home.findViewById(R.id.rl_message).performClick();
         MsgCustomerActivity customers = follow(home, MsgCustomerActivity.class);
-        waitFor("the toast", () -> toasted("没有更多数据了"));
+        waitFor("the toast", () -> "没有更多数据了".equals(toast()));
         assertEquals(0, customers.customerAdapter.getCount());
     }
 }

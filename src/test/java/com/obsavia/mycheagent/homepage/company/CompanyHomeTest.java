@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -59,12 +58,6 @@ public class CompanyHomeTest extends AppTestBase {
 
     private static void tab(CompanyHomeActivity home, int index) {
         ((ViewGroup) home.findViewById(R.id.tab)).getChildAt(index).performClick();
-    }
-
-    private static void tap(Dialog d, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
     }
 
     /** Clicks the view and returns the screen it starts. */
@@ -176,7 +169,7 @@ public class CompanyHomeTest extends AppTestBase {
         waitFor("the update prompt", () -> updateDialogs().size() == 1);
         Dialog prompt = updateDialogs().get(0);
         assertTrue(texts(prompt.getWindow().getDecorView()).containsAll(List.of("发现新版本", "立即更新", "稍后再说")));
-        tap(prompt, "稍后再说");
+        click(prompt, "稍后再说");
         assertFalse(prompt.isShowing());
         waitFor("the first figures", () -> screen(home).contains("已放款3笔") && noDialogShowing());
 

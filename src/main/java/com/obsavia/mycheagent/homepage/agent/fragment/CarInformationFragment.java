@@ -259,7 +259,7 @@ public class CarInformationFragment extends BaseFragment{
         map.put("appName",WorkInfo.applicantInfo.getString("name"));
         map.put("personalId",WorkInfo.applicantInfo.getString("ssid"));
         map.put("mobile",WorkInfo.applicantInfo.getString("phone"));
-        map.put("workProofType","W1");
+        map.put("workProofType",WorkInfo.applicantInfo.getString("workInfo"));
         map.put("annualIncome",WorkInfo.applicantInfo.getString("income"));
         map.put("storeNo",WorkInfo.applicantInfo.getString("netpoint"));
         map.put("vehicleCompany",WorkInfo.brandName);
