@@ -163,7 +163,7 @@ public class AgentJobsTest extends AppTestBase {
         ActivityController<ShortLoanActivity> form = form();
         ShortLoanActivity a = form.get();
         WorkInfo.applicantInfo = new Bundle();
-        String[] saved = {"name", "郑爽", "ssid", "110101199001010011", "phone", "13600000020", "income", "12000", "netpoint", "BJ001"};
+        String[] saved = {"name", "郑爽", "ssid", "110101199001010011", "phone", "13600000020", "income", "12000", "netpoint", "BJ001", "workInfo", "W2"};
         for (int i = 0; i < saved.length; i += 2) {
             WorkInfo.applicantInfo.putString(saved[i], saved[i + 1]);
         }
@@ -198,6 +198,7 @@ public class AgentJobsTest extends AppTestBase {
         Map<String, Object> order = server.findOrder(appNo);
         assertEquals(style, order.get("vehicleModel"));
         assertEquals(text(a, R.id.tv_car_condition).substring(0, 1), ((Map<?, ?>) order.get("application")).get("vehicleCondition"));
+        assertEquals("W2", ((Map<?, ?>) order.get("application")).get("workProofType"));
     }
 
     /** The mine tab shows the user, opens its three web pages, and confirms before calling the service line. */
