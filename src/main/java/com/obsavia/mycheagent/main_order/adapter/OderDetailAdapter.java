@@ -292,7 +292,7 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
 
     }
 
-    public void hideOptionalViews() {
+    private void hideOptionalViews() {
         mCommpanyOrderDetailTelRl.setVisibility(View.GONE);
         mCommpanyOrderDetailIconImg.setVisibility(View.GONE);
         mTvAddress.setVisibility(View.GONE);
