@@ -16,8 +16,10 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.administrator.idcard.wintone.passportreader.sdk.CameraActivity;
 import com.obsavia.mycheagent.application.AppPreferences;
 import com.obsavia.mycheagent.application.MyApplication;
 import com.obsavia.mycheagent.login.bean.LoginInfo;
@@ -175,6 +177,26 @@ public abstract class AppTestBase {
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             click(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    /** Types the card's name and number into the scanner screen that the activity opened, and confirms. */
+    protected static void scanIdCard(Activity from, String name, String number) {
+        CameraActivity scanner = follow(from, CameraActivity.class);
+        View root = scanner.getWindow().getDecorView();
+        typeHinted(root, "姓名", name);
+        typeHinted(root, "公民身份号码", number);
+        click(root, "确认");
+        shadowOf(from).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(),
+                shadowOf(scanner).getResultIntent());
+    }
+
+    private static void typeHinted(View root, String hint, String text) {
+        if (root instanceof EditText && hint.equals(String.valueOf(((EditText) root).getHint()))) {
+            ((EditText) root).setText(text);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            typeHinted(((ViewGroup) root).getChildAt(i), hint, text);
         }
     }
 

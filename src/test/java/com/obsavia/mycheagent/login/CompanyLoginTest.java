@@ -121,8 +121,7 @@ public class CompanyLoginTest extends AppTestBase {
 
         CompanyRegister2Activity step2 = follow(step1, CompanyRegister2Activity.class);
         step2.ivCameraIdcard.performClick();
-        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("recogResult", "姓名:陈刚,性别:男,公民身份号码:110101198001010015,"));
+        scanIdCard(step2, "陈刚", "110101198001010015");
         idle(); // the click debouncer lets the next click through
         step2.rlWebsite.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -131,7 +130,7 @@ public class CompanyLoginTest extends AppTestBase {
         step2.tvDo.performClick();
 
         CompanyRegisterSuccActivity succ = follow(step2, CompanyRegisterSuccActivity.class);
-        assertTrue(screen(succ).contains("北京市朝阳区建国路88号1203室"));
+        assertTrue(screen(succ).contains("地址：北京市朝阳区建国路88号1203室"));
         var user = server.users().get(PHONE);
         assertEquals("陈刚 110101198001010015", user.get("name") + " " + user.get("idNo"));
         assertEquals("BJ001", user.get("serviceId"));

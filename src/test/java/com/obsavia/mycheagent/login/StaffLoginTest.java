@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import com.obsavia.mycheagent.AppTestBase;
 import com.obsavia.mycheagent.homepage.agent.activity.AgentHomeActivity;
@@ -70,9 +68,7 @@ public class StaffLoginTest extends AppTestBase {
         AgentRegisterActivity r = follow(a, AgentRegisterActivity.class);
         assertFalse(r.tvDo.isEnabled());
         r.ivCameraIdcard.performClick();
-        Intent scan = shadowOf(r).getNextStartedActivity();
-        shadowOf(r).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra("recogResult", "姓名:王强,性别:男,公民身份号码:110101199207080043,"));
+        scanIdCard(r, "王强", "110101199207080043");
         assertEquals("王强", r.etName.getText().toString());
         assertEquals("110101199207080043", r.etIdcard.getText().toString());
         assertTrue(r.tvDo.isEnabled());

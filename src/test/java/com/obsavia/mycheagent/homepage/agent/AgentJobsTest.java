@@ -105,8 +105,7 @@ public class AgentJobsTest extends AppTestBase {
         ActivityController<ShortLoanActivity> form = form();
         ShortLoanActivity a = form.get();
         a.findViewById(R.id.identity_card_camera).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("recogResult", "姓名:郑爽,性别:女,公民身份号码:110101199001010011,"));
+        scanIdCard(a, "郑爽", "110101199001010011");
         type(a, R.id.phone_data, "13600000020");
         type(a, R.id.income, "12000");
         a.findViewById(R.id.server_location).performClick();
