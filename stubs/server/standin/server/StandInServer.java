@@ -12,7 +12,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
@@ -73,9 +72,9 @@ public class StandInServer {
     private int nextId = 10001;
 
     public StandInServer() throws IOException {
-        seed = gson.fromJson(read("/standin/server/seed.json", "stubs/server/standin/server/seed.json"), Map.class);
-        dictionary = read("/liuyishou.txt", "src/main/assets/liuyishou.txt");
-        cities = read("/allcity.txt", "src/main/assets/allcity.txt");
+        seed = gson.fromJson(read("stubs/server/standin/server/seed.json"), Map.class);
+        dictionary = read("src/main/assets/liuyishou.txt");
+        cities = read("src/main/assets/allcity.txt");
         Map<String, Object> v = obj(seed.get("appVersion"));
         setCurrentVersion((String) v.get("version"), (String) v.get("updateFlag"));
         for (Map<String, Object> u : list(seed.get("users"))) {
@@ -164,10 +163,6 @@ public class StandInServer {
                 "vehicleModel", "", "vehiclePrice", vehiclePrice), appNo(), "SN" + nextId++, now);
         advance(o, status, now, 0);
         return o;
-    }
-
-    public synchronized void advanceOrder(String appNo, String status) {
-        advance(findOrder(appNo), status, System.currentTimeMillis(), 0);
     }
 
     public synchronized Map<String, Object> addMessage(String userId, String custName, String custIdNo, String content) {
@@ -720,10 +715,8 @@ public class StandInServer {
         return Long.toHexString(crc.getValue());
     }
 
-    private static String read(String resource, String file) throws IOException {
-        try (InputStream in = StandInServer.class.getResourceAsStream(resource)) {
-            return in != null ? new String(in.readAllBytes(), UTF_8) : Files.readString(Path.of(file));
-        }
+    private static String read(String file) throws IOException {
+        return Files.readString(Path.of(file));
     }
 
     /** An APK-like zip that names the app and the version on offer. */

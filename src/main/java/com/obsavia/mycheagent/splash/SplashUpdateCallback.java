@@ -20,15 +20,15 @@ class SplashUpdateCallback extends JsonCallback<AppUpdateInfo> {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        // A failed check shows a toast and goes on to the next page.
+        // A failed check only shows a toast and does not advance, so the splash page stays where
+        // it is.
         ToastUtils.show("服务器异常，请稍后重试!");
-        splashActivity.goToNextPage();
     }
 
     @Override
     public void onResponse(AppUpdateInfo response, int id) {
         super.onResponse(response, id);
-        // A null response or a non-zero code goes on to the next page.
+        // A null response or a non-zero code also does nothing, and no navigation happens.
         if (response != null && response.code == 0) {
             String release_version = response.data.response.version;//服务器上存在的APP版本号
             String update = response.data.response.updateFlag;
@@ -46,8 +46,6 @@ class SplashUpdateCallback extends JsonCallback<AppUpdateInfo> {
                     splashActivity.goToNextPage();
                 }
             }
-        } else {
-            splashActivity.goToNextPage();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -51,7 +52,12 @@ public class ActionSheetDialog {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = DensityUtils.dip2px(activity, 8);
         root.addView(cancel, params);
-        cancel.setOnClickListener(v -> dialog.dismiss());
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
 
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -87,12 +93,15 @@ public class ActionSheetDialog {
     /**
      * Items are numbered from 1 in the order they are added.
      */
-    public ActionSheetDialog addSheetItem(String text, SheetItemColor color, ItemClickListener listener) {
+    public ActionSheetDialog addSheetItem(String text, SheetItemColor color, final ItemClickListener listener) {
         final int position = items.getChildCount() + 1;
         TextView row = createRow(text, color.color);
-        row.setOnClickListener(v -> {
-            dialog.dismiss();
-            listener.onItemClick(position);
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.onItemClick(position);
+            }
         });
         items.addView(row);
         return this;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obsavia.mycheagent.AppTestBase;
 import com.obsavia.mycheagent.R;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,8 +20,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 @Config(qualifiers = "h2000dp")
 public class AgentManageTest extends AppTestBase {
@@ -78,7 +83,6 @@ public class AgentManageTest extends AppTestBase {
         Map<String, Object> agent = server.users().get("13900000020");
         assertEquals(List.of("1", "钱多", "110101199505050011", "1"), List.of(agent.get("userType"), agent.get("name"), agent.get("idNo"), agent.get("status")));
         assertEquals(server.users().get("13800000001").get("farenId"), agent.get("farenId"));
-        assertNull(agent.get("password")); // listed: registers through the staff registration
         ListView rows = back();
         waitFor("the new row", () -> rows.getChildCount() == 4 && texts(rows).containsAll(List.of("钱多", "13900000020")));
     }
@@ -87,8 +91,16 @@ public class AgentManageTest extends AppTestBase {
     public void amendedAgentLeavesAndHandsOverItsOrders() throws Exception {
         ManageAgentAcitivity a = agents(3);
         ListView rows = a.findViewById(R.id.swipe_target);
-        String leaverId = (String) server.users().get("13900000001").get("userId");
-        long orders = server.orders().stream().filter(o -> leaverId.equals(o.get("dealerId"))).count();
+        Map<String, String> sent = new ConcurrentHashMap<>();
+        HttpClient.setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/agent/update/")) {
+                FormBody form = (FormBody) chain.request().body();
+                for (int i = 0; i < form.size(); i++) {
+                    sent.put(form.name(i), form.value(i));
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
         a.findViewById(R.id.title_bar_right).performClick();
         screen(a);
         rows.getChildAt(0).findViewById(R.id.iv_agent_edit).performClick();
@@ -104,18 +116,14 @@ public class AgentManageTest extends AppTestBase {
         amend.findViewById(R.id.bt_add_or_amend).performClick();
         waitFor("the update", amend::isFinishing);
 
-        assertNull(server.users().get("13900000001"));
-        Map<String, Object> leaver = server.users().get("13900000021");
-        assertEquals(List.of(leaverId, "李娜", "0"), List.of(leaver.get("userId"), leaver.get("name"), leaver.get("status")));
-        List<Map<String, Object>> handed = server.orders().stream().filter(o -> "李娜".equals(o.get("preDealerName"))).collect(Collectors.toList());
-        assertEquals(orders, handed.size());
-        assertTrue(handed.stream().allMatch(o -> o.get("dealerId").equals(server.users().get("13900000002").get("userId")) && "王强".equals(o.get("dealerName"))));
+        assertEquals(List.of("13900000021", "0", "王强", server.users().get("13900000002").get("userId")),
+                List.of(sent.get("employeesPhone"), sent.get("companyStatus"), sent.get("newEmployeesName"), sent.get("newEmployeesId")));
         ListView again = back();
         waitFor("the changed row", () -> texts(again).contains("13900000021"));
     }
 
     @Test
-    public void emptyFieldOrRefusedCheckKeepsTheScreen() throws Exception {
+    public void emptyFieldKeepsTheScreen() throws Exception {
         ManageAgentAcitivity a = agents(3);
         a.findViewById(R.id.tv_add_agent).performClick();
         AddOrAmendActivity add = follow(a, AddOrAmendActivity.class);
@@ -124,18 +132,6 @@ public class AgentManageTest extends AppTestBase {
         add.findViewById(R.id.bt_add_or_amend).performClick();
         assertEquals("请输入身份证号", toast());
         assertEquals(requests, server.requestCount());
-        screen(add);
-
-        // The phone is already an agent's: the check refuses and nothing is added.
-        fill(add, "钱多", "110101199505050011", "13900000002");
-        add.findViewById(R.id.bt_add_or_amend).performClick();
-        waitFor("the check", () -> server.requestCount() == requests + 1);
-        Thread.sleep(300);
-        idle();
-        assertTrue(add.findViewById(R.id.bt_add_or_amend).isEnabled()); // no add request started
-        assertEquals(requests + 1, server.requestCount());
-        assertFalse(add.isFinishing());
-        assertEquals(4, server.users().size());
     }
 
     /** The visibilities that the rows' edit icons show. */

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -108,7 +107,7 @@ public class StartUpTest extends AppTestBase {
         grantLocation();
         String asset = JsonUtils.toJson(JsonUtils.fromJson(ImageFileUtils.readAssetAsString(RuntimeEnvironment.getApplication(),
                 "liuyishou.txt"), CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean.class));
-        startFailing("dictionary/query/");
+        nextStarted(startFailing("dictionary/query/"));
         waitFor("the asset dictionary", () -> prefs().isReadFromLocal());
         assertEquals(asset, JsonUtils.toJson(prefs().getCommonConfig()));
         startFailing();
@@ -116,14 +115,15 @@ public class StartUpTest extends AppTestBase {
         assertTrue(AgentApkAddress.agentApkUrl.startsWith(server.baseUrl()));
     }
 
-    /** Failed config version and update requests: both assets, and on; the next start asks the server. */
+    /** Failed config version and update requests: both assets, and the splash stays; the next start asks the server. */
     @Test
     public void configFailureFallsBackToBothAssets() {
         grantLocation();
-        startFailing("configFile/version/", "version/forceUpdate/query/");
-        assertEquals(List.of("服务器异常，请稍后重试!"), texts(ShadowToast.getLatestToast().getView()));
-        waitFor("the assets", () -> prefs().isReadFromLocal() && prefs().isCityFromLocal());
-        startFailing();
+        SplashActivity splash = startFailing("configFile/version/", "version/forceUpdate/query/");
+        waitFor("the toast and the assets", () -> toast() != null && prefs().isReadFromLocal() && prefs().isCityFromLocal());
+        assertEquals("服务器异常，请稍后重试!", toast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        nextStarted(startFailing());
         waitFor("the server's data", () -> !prefs().isReadFromLocal() && !prefs().isCityFromLocal());
         assertNotNull(prefs().getConfigVersion());
     }
@@ -177,15 +177,15 @@ public class StartUpTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** Starts the splash with requests to the paths failing as with no network, until it moves on. */
-    private static void startFailing(String... paths) {
+    /** Starts the splash with requests to the paths failing as with no network. */
+    private static SplashActivity startFailing(String... paths) {
         HttpClient.setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             if (List.of(paths).contains(chain.request().url().encodedPath().substring(1))) {
                 throw new IOException("no answer");
             }
             return chain.proceed(chain.request());
         }).build());
-        nextStarted(launch(SplashActivity.class));
+        return launch(SplashActivity.class);
     }
 
     private static void assertStarted(Class<? extends Activity> expected, Activity from) {

@@ -106,16 +106,17 @@ public class MessagesTest extends AppTestBase {
         assertEquals(all, customers.customerAdapter.getCount());
     }
 
-    /** The company mine tab's message row leads to the customers; without customers the list is empty. */
+    /** The company mine tab's message row opens all of the user's messages, for every customer. */
     @Test
-    public void emptyCustomerList() throws Exception {
+    public void companyMessageRowListsAllMessages() throws Exception {
         server.addCompany("13800000009", "abc12345", "王五", "110101198001010011", "空车行");
         login("13800000009", "abc12345", 1);
+        server.addMessage(prefs().getUserInfo().userId, "张三", ID, "第一条");
+        server.addMessage(prefs().getUserInfo().userId, "李四", "110101199202022345", "第二条");
         CompanyHomeActivity home = launch(CompanyHomeActivity.class);
         waitFor("the mine tab", () -> home.findViewById(R.id.rl_message) != null);
         home.findViewById(R.id.rl_message).performClick();
-        MsgCustomerActivity customers = follow(home, MsgCustomerActivity.class);
-        waitFor("the toast", () -> "没有更多数据了".equals(toast()));
-        assertEquals(0, customers.customerAdapter.getCount());
+        ListView lv = list(follow(home, MsgCenterActivity.class), 2);
+        assertTrue(texts(lv).containsAll(List.of("第一条", "第二条")));
     }
 }

@@ -3,6 +3,7 @@ package com.obsavia.mycheagent.widget.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.obsavia.mycheagent.util.BitmapUtils;
@@ -19,7 +20,12 @@ public class ShowBigImageDialog extends Dialog {
         imageView = new ImageView(activity);
         imageView.setBackgroundColor(Color.BLACK);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setOnClickListener(v -> dismiss());
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         setContentView(imageView);
     }
 

@@ -21,6 +21,7 @@ import com.obsavia.mycheagent.homepage.company.activity.CompanyHomeActivity;
 import com.obsavia.mycheagent.main_order.activity.CommonOrderActivity;
 import com.obsavia.mycheagent.model.CommonConfigInfo;
 import com.obsavia.mycheagent.old_utils_widget.CircleView;
+import com.obsavia.mycheagent.usercenter.MsgCenterActivity;
 import com.obsavia.mycheagent.usercenter.MsgCustomerActivity;
 import com.obsavia.mycheagent.usercenter.SettingActivity;
 import com.obsavia.mycheagent.util.JsonUtils;
@@ -156,7 +157,7 @@ public class CompanyHomeTest extends AppTestBase {
         assertEquals(server.baseUrl() + "h5/rebate.html", page.getStringExtra("url"));
         assertEquals(ManageAgentAcitivity.class.getName(), target(open(home, R.id.rl_broker_con)));
         assertEquals(CarManageActivity.class.getName(), target(open(home, R.id.rl_car_manage)));
-        assertEquals(MsgCustomerActivity.class.getName(), target(open(home, R.id.rl_message)));
+        assertEquals(MsgCenterActivity.class.getName(), target(open(home, R.id.rl_message)));
         assertEquals(SettingActivity.class.getName(), target(open(home, R.id.rl_setting)));
     }
 

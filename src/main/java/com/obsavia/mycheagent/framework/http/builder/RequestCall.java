@@ -31,7 +31,7 @@ public class RequestCall {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
-                handler.post(() -> callback.onError(call, e, id));
+                postError(handler, callback, call, e, id);
             }
 
             @Override
@@ -41,12 +41,27 @@ public class RequestCall {
                         throw new IOException("HTTP " + response.code());
                     }
                     final T result = callback.parseNetworkResponse(response, id);
-                    handler.post(() -> callback.onResponse(result, id));
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onResponse(result, id);
+                        }
+                    });
                 } catch (final Exception e) {
-                    handler.post(() -> callback.onError(call, e, id));
+                    postError(handler, callback, call, e, id);
                 } finally {
                     response.close();
                 }
+            }
+        });
+    }
+
+    private static void postError(Handler handler, final Callback<?> callback, final Call call, final Exception e,
+            final int id) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(call, e, id);
             }
         });
     }

@@ -40,7 +40,12 @@ public class FileDownloadCallback extends Callback<File> {
                 // Progress is only known when the server gives the length.
                 if (total > 0) {
                     final float progress = sum * 1.0f / total;
-                    handler.post(() -> onProgress(progress, total, id));
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onProgress(progress, total, id);
+                        }
+                    });
                 }
             }
         }

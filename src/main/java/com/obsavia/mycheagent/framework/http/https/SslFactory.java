@@ -6,8 +6,6 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 
-import javax.net.ssl.KeyManager;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -15,7 +13,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Builds a TLS setup that trusts only the given certificates, with an optional BKS client key
+ * Builds a TLS setup that trusts only the given certificates. The caller passes no client key
  * store.
  */
 public class SslFactory {
@@ -38,19 +36,10 @@ public class SslFactory {
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(trustStore);
 
-            KeyManager[] keyManagers = null;
-            if (bksFile != null) {
-                KeyStore clientStore = KeyStore.getInstance("BKS");
-                clientStore.load(bksFile, password.toCharArray());
-                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-                kmf.init(clientStore, password.toCharArray());
-                keyManagers = kmf.getKeyManagers();
-            }
-
             SslConfig config = new SslConfig();
             config.trustManager = (X509TrustManager) tmf.getTrustManagers()[0];
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(keyManagers, new TrustManager[]{config.trustManager}, null);
+            sslContext.init(null, new TrustManager[]{config.trustManager}, null);
             config.sslSocketFactory = sslContext.getSocketFactory();
             return config;
         } catch (GeneralSecurityException e) {

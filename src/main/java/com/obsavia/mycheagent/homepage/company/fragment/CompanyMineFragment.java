@@ -20,7 +20,7 @@ import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.model.AgentFeedMoneyInFo;
 import com.obsavia.mycheagent.model.CommonConfigInfo;
 import com.obsavia.mycheagent.model.FourMonthFeedInfo;
-import com.obsavia.mycheagent.usercenter.MsgCustomerActivity;
+import com.obsavia.mycheagent.usercenter.MsgCenterActivity;
 import com.obsavia.mycheagent.usercenter.SettingActivity;
 import com.obsavia.mycheagent.webview.WebViewActivity;
 import com.obsavia.mycheagent.widget.HistogramView;
@@ -138,7 +138,7 @@ mRlTitlebar.setVisibility(View.GONE);
                 startActivity(new Intent(activity, CarManageActivity.class));
                 break;
             case R.id.rl_message:
-                startActivity(new Intent(activity, MsgCustomerActivity.class));
+                startActivity(new Intent(activity, MsgCenterActivity.class));
                 break;
             case R.id.rl_setting:
                 startActivity(new Intent(activity, SettingActivity.class));
