@@ -170,13 +170,21 @@ public abstract class AppTestBase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** The view and all views below it. */
+    private static List<View> tree(View root) {
+        List<View> out = new ArrayList<>(List.of(root));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(tree(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
     /** Clicks every view in the tree that shows exactly this text. */
     protected static void click(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            click(((ViewGroup) root).getChildAt(i), text);
+        for (View v : tree(root)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+            }
         }
     }
 
@@ -192,11 +200,10 @@ public abstract class AppTestBase {
     }
 
     private static void typeHinted(View root, String hint, String text) {
-        if (root instanceof EditText && hint.equals(String.valueOf(((EditText) root).getHint()))) {
-            ((EditText) root).setText(text);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            typeHinted(((ViewGroup) root).getChildAt(i), hint, text);
+        for (View v : tree(root)) {
+            if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) {
+                ((EditText) v).setText(text);
+            }
         }
     }
 
