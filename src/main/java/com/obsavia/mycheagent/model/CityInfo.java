@@ -10,11 +10,12 @@ public class CityInfo extends BaseResponseInfo {
 
     /**
      * These declarations use the names code and msg, the same as fields inherited from
-     * BaseResponseInfo. Here code is a String rather than an int.
+     * BaseResponseInfo. Here code is a String rather than an int. They are transient, so Gson
+     * fills the inherited fields and does not meet two JSON fields of one name.
      */
-    public String code;
+    public transient String code;
     public ResponseData data;
-    public String msg;
+    public transient String msg;
 
     /**
      * The nested classes are not static, so they are bound to an enclosing instance.

@@ -45,7 +45,7 @@ public class CircleView extends View {
     private int viewWidth;
     private int viewHeight;
 
-    private String moneyCount;
+    private String moneyCount = "0";
     private int loanCount;
 
     private int centerX;
@@ -198,7 +198,7 @@ public class CircleView extends View {
         int countTextBottom = Math.round ( rate * 200 );
         //画背景弧
         canvas.drawArc(arcRect, 180, 180, false, backgroundPaint);
-        // Requires moneyCount to be non-null with a numeric integer part and maxCount to be a
+        // Requires moneyCount ("0" until set) to have a numeric integer part and maxCount to be a
         // non-zero integer; otherwise parsing or division throws during drawing. Values above
         // maxCount draw past 180 degrees.
         sweepAngle = Integer.valueOf(StringUtils.substringBeforeDot(moneyCount))* maxSweepAngle /Integer.valueOf(maxCount);

@@ -13,19 +13,18 @@ import java.io.IOException;
 public class BitmapCodec {
 
     /**
-     * For PNG the quality value is ignored by compression. If writing fails, the stream stays
-     * open.
+     * For PNG the quality value is ignored by compression. The stream is closed even if writing
+     * fails.
      */
     public static void saveBitmapAsPng(String filename, Bitmap bitmap) {
         if (bitmap != null) {
             try {
-                FileOutputStream fos = new FileOutputStream(filename);
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.PNG, 50, baos);
-                byte[] bytes = baos.toByteArray();
-                fos.write(bytes);
-
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(filename)) {
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 50, baos);
+                    byte[] bytes = baos.toByteArray();
+                    fos.write(bytes);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

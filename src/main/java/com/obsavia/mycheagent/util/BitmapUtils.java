@@ -23,8 +23,8 @@ public class BitmapUtils {
 
         int width = options.outWidth;
         int height = options.outHeight;
-        // A square image keeps a sample size of 1.
-        int standard = width > height ? (int) (options.outWidth / edge) :
+        // A square image is sampled by its width, like a wide one.
+        int standard = width >= height ? (int) (options.outWidth / edge) :
                 (width < height ? (int) (options.outHeight / edge) : 1);
         options.inSampleSize = standard > 0 ? standard : 1;
         return BitmapFactory.decodeFile(pathName, options);

@@ -35,11 +35,11 @@ public class ImageFileUtils {
                 File dirFile = new File(Constants.imageDir + path);
                 File myCaptureFile = new File(dirFile, name + ".JPEG");
 
-                // If compress throws, the stream is never closed.
-                FileOutputStream out = new FileOutputStream(myCaptureFile);
-                bb.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                // The stream is closed even if compress throws.
+                try (FileOutputStream out = new FileOutputStream(myCaptureFile)) {
+                    bb.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                }
 
                 AppLogger.log("", "已经保存");
 
@@ -92,6 +92,7 @@ public class ImageFileUtils {
             String line;
             while ((line = bufReader.readLine()) != null)
                 result += line;
+            bufReader.close();
 
         } catch (Exception e) {
             e.printStackTrace();

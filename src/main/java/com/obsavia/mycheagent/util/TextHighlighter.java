@@ -11,7 +11,7 @@ import com.obsavia.mycheagent.application.MyApplication;
 public class TextHighlighter {
     /**
      * Colors from the first match of key through to the end of the trimmed text. If key is absent,
-     * indexOf gives -1 and setSpan throws. wordColor is a resource id.
+     * the text is shown uncoloured. wordColor is a resource id.
      */
     public static void highlightText(TextView tv, String key, int wordColor) {
         String string = tv.getText().toString().trim();
@@ -19,7 +19,9 @@ public class TextHighlighter {
         int color = MyApplication.getContext().getResources().getColor(wordColor);
         ForegroundColorSpan span = new ForegroundColorSpan(color);
         int startPosition = string.indexOf(key);
-        ss.setSpan(span, startPosition, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (startPosition >= 0) {
+            ss.setSpan(span, startPosition, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         tv.setText(ss);
         tv.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
     }

@@ -64,11 +64,14 @@ public class MessagesTest extends AppTestBase {
                         + t.substring(10, 12) + ":" + t.substring(12, 14))));
     }
 
-    /** Swiping a row shows its delete button, which deletes the message on the server and drops the row. */
+    /**
+     * Swiping a row shows its delete button, which deletes the message on the server and drops the row;
+     * a refresh that finds no message left clears the list.
+     */
     @Test
     public void deletingAMessageRemovesIt() throws Exception {
         String userId = agentId();
-        server.addMessage(userId, "张三", ID, "第一条");
+        Map<String, Object> first = server.addMessage(userId, "张三", ID, "第一条");
         Map<String, Object> m = server.addMessage(userId, "张三", ID, "第二条");
         MsgCenterActivity center = launch(MsgCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MsgCenterActivity.class)
@@ -89,6 +92,10 @@ public class MessagesTest extends AppTestBase {
         assertFalse(server.messages().contains(m));
         assertFalse(texts(lv).contains("第二条"));
         assertTrue(texts(lv).contains("第一条"));
+
+        server.messages().remove(first);
+        center.swipeLayout.setRefreshing(true);
+        waitFor("the emptied list", () -> lv.getAdapter().getCount() == 0);
     }
 
     /** Load-more asks for the next page; past the last page the list stays and says there is no more. */

@@ -70,9 +70,11 @@ public abstract class ListViewActivity<T> extends BaseActivity {
     }
 
     public void appendData(List<T> result) {
-        // An empty page returns before the clear, so a refresh that gets nothing leaves the old
-        // rows in place. A null result throws here.
+        // An empty refresh still clears the old rows before it returns. A null result throws here.
         if (result.size() == 0) {
+            if (pageIndex == 0) {
+                adapter.clear();
+            }
             ToastUtils.show("没有更多数据了");
             return;
         }

@@ -88,7 +88,8 @@ public abstract class BaseListAdapter<T, H extends ViewHolder> extends BaseAdapt
             frameLayout.setForegroundGravity(Gravity.CENTER);
 
             ProgressBar progressBar=new ProgressBar(context);
-            frameLayout.addView(progressBar);
+            frameLayout.addView(progressBar, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             convertView = frameLayout;
         }
         return convertView;
