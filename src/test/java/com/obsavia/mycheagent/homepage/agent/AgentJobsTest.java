@@ -117,14 +117,12 @@ public class AgentJobsTest extends AppTestBase {
         assertEquals("请选择工作信息", toast());
 
         a.findViewById(R.id.short_work_information).performClick();
-        WorkInformationActivity work = follow(a, WorkInformationActivity.class);
+        ActivityController<WorkInformationActivity> workScreen = Robolectric.buildActivity(WorkInformationActivity.class, nextStarted(a)).setup();
+        WorkInformationActivity work = workScreen.get();
         mediaStore();
         work.findViewById(R.id.work_information_imag2).performClick();
-        work.findViewById(R.id.take_photo).performClick();
-        Intent camera = shadowOf(work).getNextStartedActivity();
-        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Intent camera = takePhoto(work);
+        work = workScreen.recreate().get(); // the screen is recreated while the camera is open
         shadowOf(work).receiveResult(camera, Activity.RESULT_OK, new Intent());
         waitFor("the upload", () -> "图片上传成功".equals(toast()));
         assertEquals(1, server.files().size());
@@ -135,6 +133,17 @@ public class AgentJobsTest extends AppTestBase {
         a.findViewById(R.id.agent_persion_info_next).performClick();
         waitFor("the car page", () -> ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem() == 1);
         assertEquals("BJ001", WorkInfo.applicantInfo.getString("netpoint"));
+    }
+
+    /** A work photo whose upload fails says so. */
+    @Test
+    public void failedWorkPhotoUploadIsReported() throws Exception {
+        WorkInformationActivity work = launch(WorkInformationActivity.class);
+        mediaStore();
+        Intent camera = takePhoto(work);
+        server.shutdown();
+        shadowOf(work).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor("the failure", () -> "图片上传失败".equals(toast()));
     }
 
     /** A customer with an application in progress fails the risk check, and the page stays. */
@@ -221,6 +230,34 @@ public class AgentJobsTest extends AppTestBase {
         assertTrue(texts(confirm).contains("请联系客服\n400-810-5678"));
         click(confirm, "拨打");
         assertEquals("tel:4008105678", nextStarted(a).getDataString());
+    }
+
+    /** With one web page and no service line in the config, the mine tab's rows and phone label open nothing. */
+    @Test
+    public void mineTabWithAShortConfigOpensNothing() throws Exception {
+        login("13900000001", "abc12345", 2);
+        loadConfig();
+        CommonConfigInfo.DataBean.ResponseBean.DictionaryJsonBean config = prefs().getCommonConfig();
+        config.MYCheH5Pages = config.MYCheH5Pages.subList(0, 1);
+        config.evaluateCarConfigInfo.removeIf(e -> "customerServiceLine".equals(e.code));
+        prefs().saveCommonConfig(config);
+        AgentHomeActivity a = launch(AgentHomeActivity.class);
+        for (int id : new int[]{R.id.rl_mine_information_order, R.id.rl_mine_handle_process, R.id.rl_mine_add_instruction, R.id.tv_MainServicePhone}) {
+            a.findViewById(id).performClick();
+            idle(1000);
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> texts(d.getWindow().getDecorView()).contains("拨打")));
+    }
+
+    /** Takes a photo on the work screen: the camera writes a small JPEG to the file it was given. */
+    private static Intent takePhoto(WorkInformationActivity work) throws Exception {
+        work.findViewById(R.id.take_photo).performClick();
+        Intent camera = shadowOf(work).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return camera;
     }
 
     /** The form as "start an application" opens it: a logged-in agent with a new application number. */

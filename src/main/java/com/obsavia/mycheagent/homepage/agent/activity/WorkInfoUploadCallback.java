@@ -5,7 +5,7 @@ import com.obsavia.mycheagent.model.UploadImgInfo;
 import com.obsavia.mycheagent.util.ToastUtils;
 
 /**
- * Reports the result of an image upload with a toast; request errors are silent.
+ * Reports the result of an image upload with a toast, request errors included.
  */
 class WorkInfoUploadCallback extends JsonCallback<UploadImgInfo> {
     final WorkInformationActivity activity;
@@ -17,6 +17,7 @@ class WorkInfoUploadCallback extends JsonCallback<UploadImgInfo> {
 
     @Override
     public void onError(final okhttp3.Call g, final Exception e, final int i) {
+        ToastUtils.show("图片上传失败");
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.obsavia.mycheagent.homepage.agent.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,10 +187,23 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so a screen recreated while the camera is open still knows the photo's file.
+        outState.putSerializable("photoFile", photoFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoFile = (File) savedInstanceState.getSerializable("photoFile");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // photoFile is set only by the take-photo click and cleared after use, so this relies on a
-        // capture having been started in this instance.
+        // photoFile is set by the take-photo click, kept across a recreation and cleared after
+        // use, so this relies on a capture having been started.
         if (resultCode == RESULT_OK) {
             if (photoFile.exists()) {
                 imShow.setVisibility(View.VISIBLE);

@@ -158,9 +158,8 @@ public class AgentMineFragment extends BaseFragment implements MessageDialog.Con
     public void onClick(final View View) {
         switch (View.getId()) {
             case R.id.rl_mine_information_order://资料清单
-                // The guard only checks size > 0 but indexes 0 and 2; entry 0 is the base URL and
-                // entry 2 the path.
-                if (dictionaryConfig != null && dictionaryConfig.MYCheH5Pages != null && dictionaryConfig.MYCheH5Pages.size() > 0) {
+                // Entry 0 is the base URL and entry 2 the path; with fewer entries nothing opens.
+                if (dictionaryConfig != null && dictionaryConfig.MYCheH5Pages != null && dictionaryConfig.MYCheH5Pages.size() > 2) {
                     Intent intent = new Intent(activity, WebViewActivity.class);
                     intent.putExtra("title", "资料清单");
                     intent.putExtra("url", dictionaryConfig.MYCheH5Pages.get(0).name + dictionaryConfig.MYCheH5Pages.get(2).name);
@@ -169,7 +168,7 @@ public class AgentMineFragment extends BaseFragment implements MessageDialog.Con
                 break;
             case R.id.rl_mine_handle_process://办理流程
                 // Base URL at index 0 joined with the path at index 3.
-                if (dictionaryConfig != null && dictionaryConfig.MYCheH5Pages != null && dictionaryConfig.MYCheH5Pages.size() > 0) {
+                if (dictionaryConfig != null && dictionaryConfig.MYCheH5Pages != null && dictionaryConfig.MYCheH5Pages.size() > 3) {
                     Intent intent = new Intent(activity, WebViewActivity.class);
                     intent.putExtra("title", "办理流程");
                     String s = dictionaryConfig.MYCheH5Pages.get(0).name;
@@ -180,7 +179,7 @@ public class AgentMineFragment extends BaseFragment implements MessageDialog.Con
                 break;
             case R.id.rl_mine_add_instruction://常见问题
                 // Base URL at index 0 joined with the path at index 1.
-                if (dictionaryConfig != null && dictionaryConfig.MYCheH5Pages != null && dictionaryConfig.MYCheH5Pages.size() > 0) {
+                if (dictionaryConfig != null && dictionaryConfig.MYCheH5Pages != null && dictionaryConfig.MYCheH5Pages.size() > 1) {
                     Intent intent = new Intent(activity, WebViewActivity.class);
                     intent.putExtra("title", "常见问题");
                     intent.putExtra("url", dictionaryConfig.MYCheH5Pages.get(0).name + dictionaryConfig.MYCheH5Pages.get(1).name);
@@ -192,8 +191,10 @@ public class AgentMineFragment extends BaseFragment implements MessageDialog.Con
                 break;
             case R.id.tv_MainServicePhone://拨打客服电话
                 // The dialog's confirm button calls back into onConfirm() below, which places the
-                // call.
-                showServiceDialog(servicePhone);
+                // call; without a service line in the config there is nothing to call.
+                if (servicePhone != null) {
+                    showServiceDialog(servicePhone);
+                }
                 break;
             default:
                 break;
