@@ -183,6 +183,19 @@ public class CompanyHomeTest extends AppTestBase {
     }
 
     @Test
+    public void replyWithoutAVersionPromptsNothing() throws Exception {
+        server.setCurrentVersion(null, "N");
+        login("13800000001", "abc12345", 1);
+        CompanyHomeActivity home = launch(CompanyHomeActivity.class);
+        waitFor("the figures", () -> screen(home).contains("已放款3笔"));
+        for (int i = 0; i < 50; i++) {
+            screen(home);
+            Thread.sleep(10);
+        }
+        assertTrue(updateDialogs().isEmpty());
+    }
+
+    @Test
     public void failedRequestsLeaveTheHomeUsable() throws Exception {
         login("13800000001", "abc12345", 1);
         server.shutdown();

@@ -26,18 +26,17 @@ class AgentHomeUpdateCallback extends JsonCallback<AppUpdateInfo> {
     @Override
     public void onResponse(AppUpdateInfo appUpdateInfo, int id) {
         super.onResponse(appUpdateInfo, id);
-        // Only code 0 counts as success; data and data.response are assumed non-null once code is
-        // 0.
-        if (appUpdateInfo != null && appUpdateInfo.code == 0) {
+        // Only code 0 with data and data.response counts as success.
+        if (appUpdateInfo != null && appUpdateInfo.code == 0 && appUpdateInfo.data != null && appUpdateInfo.data.response != null) {
             String version = appUpdateInfo.data.response.version;
             String updateFlag = appUpdateInfo.data.response.updateFlag;
 
             AppLogger.log(activity.className, "update: " + version + "/" + updateFlag);
 
             String currentVersion = MyApplication.instance.getVersionName();
-            if (currentVersion != null) {
-                // result unused; the comparison uses the raw version name
-                currentVersion.replace(" ", "");
+            if (currentVersion != null && version != null) {
+                // Spaces are stripped from the local name before comparing.
+                currentVersion = currentVersion.replace(" ", "");
                 // Any difference in the strings triggers the dialog, so an older server version
                 // also prompts an update.
                 if (!version.equals(currentVersion)) {

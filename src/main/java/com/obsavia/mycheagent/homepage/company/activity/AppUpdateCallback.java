@@ -28,12 +28,12 @@ class AppUpdateCallback extends JsonCallback<AppUpdateInfo> {
     @Override
     public void onResponse(AppUpdateInfo appUpdateInfo, int id) {
         super.onResponse(appUpdateInfo, id);
-        if (appUpdateInfo != null && appUpdateInfo.code == 0) {
+        if (appUpdateInfo != null && appUpdateInfo.code == 0 && appUpdateInfo.data != null && appUpdateInfo.data.response != null) {
             String version = appUpdateInfo.data.response.version;
             String updateFlag = appUpdateInfo.data.response.updateFlag;
             AppLogger.log(activity.className, "update: " + version + "/" + updateFlag);
             String currentVersion = MyApplication.instance.getVersionName();
-            if (currentVersion != null) {
+            if (currentVersion != null && version != null) {
                 // Spaces are stripped from the local name before comparing, e.g. "1.2 .0" becomes
                 // "1.2.0".
                 currentVersion = currentVersion.replace(" ", "");
