@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,6 +37,10 @@ public class CarAddTest extends AppTestBase {
         ActivityController<CarAddActivity> add = Robolectric.buildActivity(CarAddActivity.class, nextStarted(manage)).setup();
         pick(add, 1, 1, 0); // 宝马, 宝马X3
         assertTrue(screen(add.get()).containsAll(List.of("宝马", "宝马X3", "2023款 xDrive30i 领先型")));
+        prefs().saveBaseUrl("http://127.0.0.1:1/"); // nothing listens there: the first submit fails
+        add.get().findViewById(R.id.car_add_text).performClick();
+        waitFor("the failed submit", () -> !ShadowDialog.getLatestDialog().isShowing());
+        prefs().saveBaseUrl(server.baseUrl());
         add.get().findViewById(R.id.car_add_text).performClick();
         manage = follow(add.get(), CarManageActivity.class);
         Map<String, Object> car = server.cars().get(4);

@@ -112,8 +112,7 @@ public class CarAddActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Same refresh as onResume. The update branch still reads getIntent(), which is the intent
-        // that started the activity, because setIntent is not called here.
+        // Same refresh as onResume, with the names from the new intent.
         isAddOk = intent.getBooleanExtra(ADD_OK_EXTRA, false);
         isUpdate = intent.getBooleanExtra(UPDATE_EXTRA, false);
         if (isAddOk) {
@@ -125,9 +124,9 @@ public class CarAddActivity extends BaseActivity implements View.OnClickListener
             Log.d("TAG", "onNewIntent");
         } else {
             if (isUpdate) {
-                tvBrand.setText(getIntent().getStringExtra("brandName"));
-                tvNick.setText(getIntent().getStringExtra("seriesName"));
-                tvPattern.setText(getIntent().getStringExtra("styleName"));
+                tvBrand.setText(intent.getStringExtra("brandName"));
+                tvNick.setText(intent.getStringExtra("seriesName"));
+                tvPattern.setText(intent.getStringExtra("styleName"));
             }
         }
     }
@@ -161,9 +160,8 @@ public class CarAddActivity extends BaseActivity implements View.OnClickListener
                 .addParam("styleId", WorkInfo.styleId)
                 .addParam("styleName", WorkInfo.styleName)
                 .build().execute(new CarAddDeleteCallback(this, CarDeleteInfo.class));
-        // WorkInfo is reset right after the request is queued, not when it completes. The
-        // parameters have already been read, so a later selection starts empty.
-        WorkInfo.resetCarInfo();
+        // WorkInfo is reset by the callback once the car is saved, so a failed request can be
+        // sent again with the same selection.
     }
 
     /**
@@ -183,8 +181,7 @@ public class CarAddActivity extends BaseActivity implements View.OnClickListener
                 .addParam("styleId", WorkInfo.styleId)
                 .addParam("styleName", WorkInfo.styleName)
                 .build().execute(new CarAddDeleteRetryCallback(this, CarDeleteInfo.class));
-        // Same early reset as in submitAddCar; the car id is also sent here, so carId must be set
+        // Reset on success as in submitAddCar; the car id is also sent here, so carId must be set
         // before an update.
-        WorkInfo.resetCarInfo();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.CarDeleteInfo;
+import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
 import com.obsavia.mycheagent.util.AppLogger;
 
 import okhttp3.Call;
@@ -33,7 +34,9 @@ class CarAddDeleteCallback extends JsonCallback<CarDeleteInfo> {
         if (response != null && response.code == 0) {
             AppLogger.log(activity.className, "boolean: " + response.data.response);
             if (response.data.response) {
-                // Opens the car list only when the server reports true.
+                // Opens the car list only when the server reports true; the saved selection is
+                // cleared then.
+                WorkInfo.resetCarInfo();
                 activity.startActivity(new Intent(activity, CarManageActivity.class));
             }
         }

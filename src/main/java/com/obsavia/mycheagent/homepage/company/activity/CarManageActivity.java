@@ -174,10 +174,11 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
         loadCarList();
         super.onResume();
 
-        // Every resume forces normal mode: label, alpha, adapter mode and checks all match the
-        // "编辑" state.
+        // Every resume forces normal mode: label, icon, alpha, adapter mode and checks all match
+        // the "编辑" state.
         mTitleBarRight.setText("编辑");
         bottomActionText.setText("添加车型");
+        bottomActionText.setCompoundDrawables(addIcon, null, null, null);
         adapter.setEditMode(false);
         adapter.clearChecked();
         bottomLayout.setAlpha(1f);
