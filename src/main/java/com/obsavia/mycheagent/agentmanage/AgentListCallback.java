@@ -3,6 +3,7 @@ package com.obsavia.mycheagent.agentmanage;
 import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.AgentInfoBean;
 import com.obsavia.mycheagent.util.AppLogger;
+import com.obsavia.mycheagent.util.ToastUtils;
 
 import okhttp3.Call;
 
@@ -19,6 +20,7 @@ class AgentListCallback extends JsonCallback<AgentInfoBean> {
 
     @Override
     public void onError(Call gVar, Exception exc, int i) {
+        ToastUtils.show("服务器异常，请稍后重试!");
     }
 
     @Override

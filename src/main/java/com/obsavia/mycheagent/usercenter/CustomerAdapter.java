@@ -41,10 +41,9 @@ class CustomerAdapter extends SingleTypeAdapter<CustomersBean> {
                 custIdNoStr = item.custIdNo.substring(0, 7) + "*******";
                 custIdNoStr = custIdNoStr + item.custIdNo.substring(item.custIdNo.length() - 4);
             }
-            // Both texts are set only when name and ID are non-empty, so a reused row can keep the
-            // previous customer's text.
-            tvMsgLabel.setText(item.custName);
-            tvMsgContext.setText(custIdNoStr);
         }
+        // Both texts are set on every bind, so a reused row never keeps the previous customer's text.
+        tvMsgLabel.setText(item.custName);
+        tvMsgContext.setText(custIdNoStr);
     }
 }

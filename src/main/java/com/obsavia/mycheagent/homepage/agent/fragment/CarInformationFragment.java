@@ -242,8 +242,8 @@ public class CarInformationFragment extends BaseFragment{
     //提交车辆信息
     private void submitCarInfo() {
 
-        // Disabled before the request to block double submission; the early return below leaves it
-        // disabled.
+        // Disabled before the request to block double submission; the early return below enables
+        // it again.
         tvCommit.setClickable(false);
         //获取位置信息
         LocationBean locationBean = userSessionCache.getLocation();
@@ -251,6 +251,7 @@ public class CarInformationFragment extends BaseFragment{
 
         if (user == null) {
             ToastUtils.show("无用户信息");
+            tvCommit.setClickable(true);
             return;
         }
 

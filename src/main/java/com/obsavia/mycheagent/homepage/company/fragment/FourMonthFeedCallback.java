@@ -29,8 +29,8 @@ class FourMonthFeedCallback extends JsonCallback<FourMonthFeedInfo> {
         if (fourMonthFeedInfo != null && fourMonthFeedInfo.data != null && fourMonthFeedInfo.data.response != null) {
             mineFragment.feedList = fourMonthFeedInfo.data.response.retlist;
             if (mineFragment.feedList != null && mineFragment.feedList.size() > 0) {
-                // The three lists are parallel, but a value that fails to parse adds its term to
-                // xaxis and nothing to the other two, so their lengths can differ.
+                // The three lists are parallel; a value that fails to parse takes its term out of
+                // xaxis again, so their lengths stay equal.
                 List<String> xaxis = new ArrayList<>();
                 List<Integer> lastBalanceList = new ArrayList<>();
                 List<Integer> loanBalanceList = new ArrayList<>();
@@ -44,6 +44,7 @@ class FourMonthFeedCallback extends JsonCallback<FourMonthFeedInfo> {
                         int loanBalance = Integer.parseInt(StringUtils.substringBeforeDot(mineFragment.feedList.get(index).loanBalance));
                         loanBalanceList.add(loanBalance);
                     } catch (NumberFormatException e) {
+                        xaxis.remove(xaxis.size() - 1);
                     }
                 }
                 // Not called when the list is null or empty, so the chart keeps its earlier data.
