@@ -131,7 +131,7 @@ public class StandInServer {
     public synchronized String lastSmsCode(String phone) { return lastSms.get(phone); }
     public synchronized String lastCaptchaCode() { return lastCaptcha; }
 
-    /** The version the server offers; forceFlag "Y" forces the update, "N" offers it. */
+    /** The version the server offers, null for none; forceFlag "Y" forces the update, "N" offers it. */
     public synchronized void setCurrentVersion(String version, String forceFlag) {
         this.version = version;
         this.updateFlag = forceFlag;
@@ -201,7 +201,7 @@ public class StandInServer {
             case "service/network/query/":
                 return ok(map("retList", filter(list(seed.get("serviceOutlets")), x -> p.get("requestType") == null || p.get("requestType").equals(x.get("type")))));
             case "version/forceUpdate/query/":
-                return ok(map("version", version, "updateFlag", version.equals(p.get("version")) ? "N" : updateFlag));
+                return ok(map("version", version, "updateFlag", Objects.equals(version, p.get("version")) ? "N" : updateFlag));
             case "download/GmCarAgent.apk":
                 return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody(new Buffer().write(apk()));
 

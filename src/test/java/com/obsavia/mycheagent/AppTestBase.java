@@ -261,4 +261,13 @@ public abstract class AppTestBase {
     protected static void mediaStore() {
         Robolectric.setupContentProvider(MediaHost.class, MediaStore.AUTHORITY);
     }
+
+    /** Requests to the paths get an empty answer, which parses to null; with none, all pass. */
+    protected static void answerEmpty(String... paths) {
+        com.obsavia.mycheagent.framework.http.client.HttpClient.setClient(new OkHttpClient.Builder().addInterceptor(chain ->
+                List.of(paths).contains(chain.request().url().encodedPath().substring(1))
+                        ? new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1)
+                                .code(200).message("OK").body(okhttp3.ResponseBody.create(null, "")).build()
+                        : chain.proceed(chain.request())).build());
+    }
 }

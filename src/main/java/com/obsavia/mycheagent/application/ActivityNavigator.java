@@ -113,8 +113,8 @@ public class ActivityNavigator {
     }
 
     /**
-     * Downloads to external storage only when it is mounted. If it is not, the dialog shown here
-     * is never dismissed.
+     * Downloads to external storage only when it is mounted. If it is not, or the APK address is
+     * not known, the dialog shown here is dismissed with a toast.
      */
     public static void downloadApk(Activity activity){
         ProgressDialog pd;
@@ -128,13 +128,18 @@ public class ActivityNavigator {
             WorkInfo.t = true;
             path = Environment.getExternalStorageDirectory()
                     .getAbsolutePath();
-            // An empty URL shows a toast, but the request below is still sent.
+            // An empty URL shows a toast and sends no request.
             if (AgentApkAddress.agentApkUrl.equals("")) {
                 ToastUtils.show("没有成功下载字典信息");
                 WorkInfo.t = false;
+                pd.dismiss();
+                return;
             }
             HttpClient.get().url(AgentApkAddress.agentApkUrl).build().execute(new ApkDownloadCallback(path, "GmCarAgent.apk",pd,activity));
 
+        } else {
+            ToastUtils.show("未检测到sd卡");
+            pd.dismiss();
         }
     }
 }

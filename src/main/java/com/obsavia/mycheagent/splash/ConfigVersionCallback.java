@@ -25,10 +25,12 @@ class ConfigVersionCallback extends JsonCallback<ConfingVersonBean> {
 
     @Override
     public void onResponse(ConfingVersonBean response, int id) {
-        // A null or unsuccessful response does nothing. Only onError falls back to the asset
-        // copies.
-        if (response != null && response.code == 0 && response.data != null) {
+        // A null, unsuccessful or empty response falls back to the asset copies, as onError does.
+        if (response != null && response.code == 0 && response.data != null && response.data.response != null) {
             splashActivity.handleConfigVersion(response.data.response);
+        } else {
+            splashActivity.loadDictionaryFromAsset();
+            splashActivity.loadCitiesFromAsset();
         }
     }
 }

@@ -6,7 +6,8 @@ import android.provider.Settings;
 import com.obsavia.mycheagent.framework.dialog.Dialog;
 
 /**
- * Handles the missing-permission dialog. Only the negative choice resumes the startup flow.
+ * Handles the missing-permission dialog. Declining goes on at once; the settings choice goes on
+ * when the splash is back.
  */
 class LocationPermissionDialogListener implements Dialog.DialogListener {
     final SplashLocationListener locationListener;
@@ -19,8 +20,8 @@ class LocationPermissionDialogListener implements Dialog.DialogListener {
         dialog.dismiss();
         // 打开手机设置
         Intent i = new Intent(Settings.ACTION_SETTINGS);
-        // Opens the general settings screen. fetchAppUpdate is not called here, so startup does
-        // not continue from this choice.
+        // Opens the general settings screen; startup goes on when the splash resumes.
+        locationListener.splashActivity.settingsOpened = true;
         locationListener.splashActivity.startActivity(i);
     }
 

@@ -35,6 +35,12 @@ public class SplashActivity extends BaseActivity {
     private JsonCallback<AppUpdateInfo> appUpdateCallback = new SplashUpdateCallback(this, AppUpdateInfo.class);
 
     /**
+     * Set while the settings opened from the missing-permission dialog are in front; onResume
+     * then goes on to the update check.
+     */
+    boolean settingsOpened;
+
+    /**
      * A zero layout id means no content layout is set for this screen.
      */
     @Override
@@ -74,6 +80,15 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (settingsOpened) {
+            settingsOpened = false;
+            fetchAppUpdate();
+        }
     }
 
     /**

@@ -9,8 +9,8 @@ import com.obsavia.mycheagent.application.AppPreferences;
 import com.obsavia.mycheagent.model.LocationBean;
 
 /**
- * Handles the location result on the splash screen. Every path except the permission dialog goes
- * on to the update check.
+ * Handles the location result on the splash screen. Every path goes on to the update check, the
+ * missing permission once its dialog is answered.
  */
 class SplashLocationListener implements AMapLocationListener {
     final SplashActivity splashActivity;

@@ -34,10 +34,13 @@ class SplashUpdateCallback extends JsonCallback<AppUpdateInfo> {
             String update = response.data.response.updateFlag;
             AppLogger.log(splashActivity.className,"update: "+ release_version+"/"+update);
             String app_version = MyApplication.instance.getVersionName();//当前运行APP版本号
-            if (app_version != null) {
-                // String is immutable and the result is discarded, so app_version is compared
-                // unchanged.
-                app_version.replace(" ", "");
+            if (release_version == null) {
+                // An answer with no version is taken as a failed check: the toast, and the splash
+                // stays.
+                ToastUtils.show("服务器异常，请稍后重试!");
+            } else if (app_version != null) {
+                // Spaces are dropped from the running version before it is compared.
+                app_version = app_version.replace(" ", "");
                 // 检测到有最新版本后，做更新操作
                 if (!release_version.equals(app_version)) {
                     splashActivity.handleUpdateCheck(update, release_version);

@@ -12,10 +12,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 
 import com.obsavia.mycheagent.AppTestBase;
 import com.obsavia.mycheagent.R;
+import com.obsavia.mycheagent.application.ActivityNavigator;
 import com.obsavia.mycheagent.config.AgentApkAddress;
 import com.obsavia.mycheagent.framework.dialog.ProgressDialog;
 import com.obsavia.mycheagent.framework.http.client.HttpClient;
@@ -28,7 +30,9 @@ import com.obsavia.mycheagent.util.ImageFileUtils;
 import com.obsavia.mycheagent.util.JsonUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -101,6 +105,17 @@ public class StartUpTest extends AppTestBase {
         assertNull(prefs().getLocation());
     }
 
+    /** "Settings" opens the system settings; back on the splash, startup goes on. */
+    @Test
+    public void settingsChoiceGoesOnWhenBack() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor("the permission dialog", () -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog(), "设置");
+        assertEquals(Settings.ACTION_SETTINGS, nextStarted(splash.get()).getAction());
+        splash.pause().stop().restart().start().resume();
+        assertStarted(GuideActivity.class, splash.get());
+    }
+
     /** A failed dictionary request loads the asset; the next start replaces it with the server's. */
     @Test
     public void dictionaryFailureFallsBackToTheAsset() {
@@ -126,6 +141,43 @@ public class StartUpTest extends AppTestBase {
         nextStarted(startFailing());
         waitFor("the server's data", () -> !prefs().isReadFromLocal() && !prefs().isCityFromLocal());
         assertNotNull(prefs().getConfigVersion());
+        answerEmpty("configFile/version/");
+        launch(SplashActivity.class);
+        waitFor("both assets again", () -> prefs().isReadFromLocal() && prefs().isCityFromLocal());
+    }
+
+    /** A running version name with a space matches the server's version without it: no update is offered. */
+    @Test
+    public void versionNameWithASpaceMatches() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.0 ";
+        grantLocation();
+        assertStarted(GuideActivity.class, launch(SplashActivity.class));
+    }
+
+    /** An update answer with no version is a failed check: the toast, and the splash stays. */
+    @Test
+    public void updateAnswerWithoutVersionStays() {
+        server.setCurrentVersion(null, "N");
+        grantLocation();
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor("the toast", () -> toast() != null);
+        assertEquals("服务器异常，请稍后重试!", toast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** With no storage, or before the APK address is known, the download closes its dialog with a toast. */
+    @Test
+    public void downloadWithoutStorageOrAddressClosesItsDialog() {
+        EntranceSelectActivity entrance = launch(EntranceSelectActivity.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        ActivityNavigator.downloadApk(entrance);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("未检测到sd卡", toast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityNavigator.downloadApk(entrance);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("没有成功下载字典信息", toast());
     }
 
     /** Job 3: three pages; the button shows on the last one and leads to the entrance. */
