@@ -2,6 +2,7 @@ package com.obsavia.mycheagent.login;
 
 import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.login.bean.LoginInfo;
+import com.obsavia.mycheagent.util.ToastUtils;
 
 import okhttp3.Call;
 
@@ -20,12 +21,13 @@ class AgentRegisterLoginCallback extends JsonCallback<LoginInfo>{
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        ToastUtils.show("服务器异常，请稍后重试!");
     }
 
     @Override
     public void onResponse(LoginInfo info, int id) {
         super.onResponse(info, id);
-        // Failures and null replies are ignored and nothing is shown to the user.
+        // Null or refused replies are ignored; a failed request shows a toast.
         if (info != null && info.code == 0){
             // 登陆成功，保存token
             activity.app.saveToken(info.token);

@@ -14,8 +14,8 @@ class AgentRegisterTextWatcher implements BaseActivity.TextChangeCallback {
 
     @Override
     public void onTextChanged(String text, EditText editText) {
-        // Empty text leaves the button as it was. Non-empty text enables the button only when the
-        // id card field also has content.
+        // Empty text disables the button. Non-empty text enables the button only when the id card
+        // field also has content.
         if(!TextUtils.isEmpty(text)) {
             String idcard = this.activity.etIdcard.getText().toString().trim();
             if(TextUtils.isEmpty(idcard)) {
@@ -23,6 +23,8 @@ class AgentRegisterTextWatcher implements BaseActivity.TextChangeCallback {
             } else {
                 this.activity.tvDo.setEnabled(true);
             }
+        } else {
+            this.activity.tvDo.setEnabled(false);
         }
 
     }

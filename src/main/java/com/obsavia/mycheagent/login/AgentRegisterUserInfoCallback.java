@@ -25,12 +25,13 @@ class AgentRegisterUserInfoCallback extends JsonCallback<UserInfo>{
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        ToastUtils.show("服务器异常，请稍后重试!");
     }
 
     @Override
     public void onResponse(UserInfo response, int id) {
         super.onResponse(response, id);
-        // Failures are ignored silently.
+        // Null or refused replies are ignored; a failed request shows a toast.
         if (response != null && response.code == 0){
             // 登录成功
             activity.app.saveUserInfo(response.data);

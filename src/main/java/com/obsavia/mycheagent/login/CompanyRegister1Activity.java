@@ -121,10 +121,15 @@ public class CompanyRegister1Activity extends BaseActivity {
                 Uri selectedImage = data.getData();
                 ivLicense.setVisibility(View.VISIBLE);
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                // Gets the file path from the MediaStore DATA column; the cursor is not
-                // null-checked, and an empty result breaks on getString.
+                // Gets the file path from the MediaStore DATA column; with no cursor, no row or no
+                // path the pick is dropped.
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null || !cursor.moveToFirst() || cursor.isNull(cursor.getColumnIndex(filePathColumn[0]))) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    return;
+                }
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
                 // The pick is downsampled to about 480x800 and written to a fixed file, so each

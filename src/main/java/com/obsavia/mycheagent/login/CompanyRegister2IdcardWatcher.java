@@ -20,7 +20,7 @@ class CompanyRegister2IdcardWatcher implements BaseActivity.TextChangeCallback{
 
     @Override
     public void onTextChanged(String content, EditText editText) {
-        // Emptying the field does not disable the button; it keeps its last state.
+        // Emptying the field disables the button.
         if (!TextUtils.isEmpty(content)){
             // 启用提交按钮
             if (TextUtils.isEmpty(activity.etIdcard.getText().toString().trim())) {
@@ -28,6 +28,8 @@ class CompanyRegister2IdcardWatcher implements BaseActivity.TextChangeCallback{
             }else {
                 activity.tvDo.setEnabled(true);
             }
+        }else {
+            activity.tvDo.setEnabled(false);
         }
     }
 }

@@ -34,7 +34,8 @@ class CompanyRegister2NameWatcher implements BaseActivity.TextChangeCallback{
             activity.ivCameraIdcard.setVisibility(View.GONE);
 
         }else {
-            // Empty input changes only the icons, not the button state.
+            // Empty input disables the button and swaps the icons back.
+            activity.tvDo.setEnabled(false);
             activity.xIdcard.setVisibility(View.GONE);
             activity.ivCameraIdcard.setVisibility(View.VISIBLE);
         }

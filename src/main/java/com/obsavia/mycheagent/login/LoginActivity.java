@@ -136,10 +136,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         tvDo.setText("注册");
         rlImgcode.setVisibility(View.VISIBLE);
         rlSmscode.setVisibility(View.VISIBLE);
+        tvAgreement.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Hides the agreement as well. Switching to register never shows it again.
+     * Hides the agreement as well; switching to register shows it again.
      */
     protected void switchToLogin() {
         tvTitle.setText("登录");

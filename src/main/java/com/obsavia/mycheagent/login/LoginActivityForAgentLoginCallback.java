@@ -29,18 +29,15 @@ class LoginActivityForAgentLoginCallback extends JsonCallback<LoginInfo>{
     @Override
     public void onResponse(LoginInfo info, int id) {
         super.onResponse(info, id);
-        if (info != null){
-            if (info.code == 0) {
-                // 登陆成功，保存token
-                activity.app.saveToken(info.token);
-                activity.queryUserInfo();
+        if (info != null && info.code == 0) {
+            // 登陆成功，保存token
+            activity.app.saveToken(info.token);
+            activity.queryUserInfo();
 
-            }else {
-                // A null reply changes nothing, so the button stays disabled and loading stays
-                // shown.
-                activity.submitButton.setEnabled(true);
-                activity.dismissLoading();
-            }
+        }else {
+            // A refused login or a null reply re-enables the button and hides loading.
+            activity.submitButton.setEnabled(true);
+            activity.dismissLoading();
         }
     }
 }

@@ -28,18 +28,15 @@ class LoginActivityLoginCallback extends JsonCallback<LoginInfo>{
     @Override
     public void onResponse(LoginInfo info, int id) {
         super.onResponse(info, id);
-        if (info != null){
-            if (info.code == 0) {
-                // 登陆成功，保存token
-                activity.app.saveToken(info.token);
-                activity.queryUserInfo();
+        if (info != null && info.code == 0) {
+            // 登陆成功，保存token
+            activity.app.saveToken(info.token);
+            activity.queryUserInfo();
 
-            }else {
-                // A null reply skips both branches, so the button stays disabled and loading stays
-                // shown.
-                activity.tvDo.setEnabled(true);
-                activity.dismissLoading();
-            }
+        }else {
+            // A refused login or a null reply re-enables the button and hides loading.
+            activity.tvDo.setEnabled(true);
+            activity.dismissLoading();
         }
     }
 }

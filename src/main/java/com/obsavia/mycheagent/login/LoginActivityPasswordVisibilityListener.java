@@ -18,11 +18,10 @@ class LoginActivityPasswordVisibilityListener implements CompoundButton.OnChecke
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Visible mode sets only the variation flag with no TYPE_CLASS_TEXT; hidden mode combines
-        // both flags.
+        // Both modes combine the variation flag with TYPE_CLASS_TEXT.
         if (activity.showPwdCheck.isChecked()){
             // 显示
-            activity.pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }else {
             // 隐藏
             activity.pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);

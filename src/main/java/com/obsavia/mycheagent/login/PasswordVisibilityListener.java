@@ -11,9 +11,9 @@ class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // 144: visible password text, 129: hidden password text
+        // 145: visible password text, 129: hidden password text
         if(this.activity.ivShowpwd.isChecked()) {
-            this.activity.etPwd.setInputType(144);
+            this.activity.etPwd.setInputType(145);
         } else {
             this.activity.etPwd.setInputType(129);
         }

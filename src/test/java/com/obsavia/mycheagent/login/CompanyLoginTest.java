@@ -88,6 +88,10 @@ public class CompanyLoginTest extends AppTestBase {
         type(a, R.id.et_phone, "13800000001");
         waitFor("login mode", () -> a.loginMode == 0 && "登录".contentEquals(a.tvTitle.getText()));
         type(a, R.id.et_pwd, "wrong1234");
+        answerEmpty("oauth/token");
+        a.tvDo.performClick();
+        waitFor("the empty answer", () -> a.tvDo.isEnabled());
+        answerEmpty();
         int before = server.requestCount();
         a.tvDo.performClick();
         waitFor("the refused login", () -> a.tvDo.isEnabled() && server.requestCount() > before);
@@ -179,6 +183,10 @@ public class CompanyLoginTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), CompanyRegister1Activity.class).putExtra("companyRegisterBean", bean));
         step1.tvDo.performClick();
         assertEquals("请拍照上传营业执照", toast());
+        // A pick from a provider that gives no cursor is dropped.
+        shadowOf(step1).receiveResult(sheet(step1, "从相册中选择"), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.gallery/picture/6")));
+        assertNull(step1.licenseImgId);
         MediaHost.picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg").getPath();
         photo(new File(MediaHost.picture));
         shadowOf(step1).receiveResult(sheet(step1, "从相册中选择"), Activity.RESULT_OK,

@@ -48,6 +48,10 @@ public class StaffLoginTest extends AppTestBase {
     @Test
     public void loginReachesAgentHome() {
         LoginActivityForAgent a = form("13900000001", "abc12345", "登录");
+        answerEmpty("oauth/token");
+        a.submitButton.performClick();
+        waitFor("the empty answer", () -> a.submitButton.isEnabled());
+        answerEmpty();
         a.submitButton.performClick();
         assertEquals(AgentHomeActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertTrue(prefs().hasToken());
