@@ -2,6 +2,7 @@ package com.obsavia.mycheagent.webview;
 
 import com.obsavia.mycheagent.framework.http.callback.StringCallback;
 import com.obsavia.mycheagent.util.AppLogger;
+import com.obsavia.mycheagent.util.ToastUtils;
 
 import okhttp3.Call;
 
@@ -26,5 +27,6 @@ class HtmlLoadCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        ToastUtils.show("服务器异常，请稍后重试!");
     }
 }
