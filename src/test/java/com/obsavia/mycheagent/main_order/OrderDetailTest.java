@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.obsavia.mycheagent.AppTestBase;
@@ -43,6 +44,9 @@ public class OrderDetailTest extends AppTestBase {
         assertTrue(screen(detail).containsAll(List.of("周杰", (String) order.get("appNo"), "抵押，保险", "抵押登记办理中", "联系人：王建国")));
         timeline.getChildAt(0).findViewById(R.id.tv_personPhone).performClick();
         assertEquals("tel:13700000001", confirmedCall(detail, "13700000001"));
+        ((Map<?, ?>) ((List<?>) order.get("list")).get(10)).remove("commissionerIcon");
+        detail.loadOrderDetail((String) order.get("appNo"));
+        waitFor("the step without a photo", () -> ((ImageView) timeline.getChildAt(0).findViewById(R.id.commpany_order_detail_icon_img)).getDrawable() == null);
 
         detail.findViewById(R.id.commpany_order_detail_button_tv).performClick();
         click(ShadowDialog.getLatestDialog(), "确定");

@@ -126,8 +126,8 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
                 mTvPersonName.setText("车评师：" + bean.commissionerName);
                 mTvPersonPhone.setText("电话：" + bean.commissionerPhone);
                 mCommpanyOrderDetailHeadTitleTxt.setText("评车中");
-                // The icon is decoded only when present. If it is empty, the image view keeps
-                // whatever bitmap a recycled row set earlier.
+                // The icon is decoded only when present. If it is empty, the image view stays
+                // empty, as updateStatusViews cleared it.
                 if (!TextUtils.isEmpty(bean.commissionerIcon)) {
                     Bitmap bitmap = BitmapCodec.decodeBase64ToBitmap(bean.commissionerIcon);
                     mCommpanyOrderDetailIconImg.setImageBitmap(bitmap);
@@ -196,6 +196,7 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
                 mTvOrderDetailCon.setText(bean.borrowConditions.replace(";", "\n"));
                 mLlOrDetailBorContions.setVisibility(View.GONE);
                 break;
+            case "A2":
             case "P8":
                 mCommpanyOrderDetailHeadTitleTxt.setText("已放款");
                 // borrowerName comes from setBorrowerName. If that was never called, the text
@@ -233,6 +234,9 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
         // The pass icon is cleared for every row and added back only for T2 and D2, so a recycled
         // row does not keep it.
         mCommpanyOrderDetailResultTxt.setCompoundDrawables(null, null, null, null);
+        // The commissioner photo is cleared too, so a row without one does not show a recycled
+        // row's photo.
+        mCommpanyOrderDetailIconImg.setImageDrawable(null);
         mCommpanyOrderDetailHandDateTv.setText(bean.handleDate);
 
         // Position 0 gets the large point and hides the top connector line, so the timeline starts
@@ -269,8 +273,7 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
             case "P3":
             case "P4":
             case "P8":
-            // A2 gets the orange result colour here, but convert has no A2 case, so its title and
-            // result text are left from whatever this view showed last.
+            // A2, the loaned stage, shows the same texts as P8 in convert.
             case "A2":
                 mCommpanyOrderDetailResultTxt.setTextColor(context2.getResources().getColor(R.color.order_detail_org));
                 break;

@@ -111,7 +111,7 @@ public class OrderAgentAdapter extends BaseAdapter {
       // invalid branch with a gray bubble.
       if ("A".equals(invalidFlag)) {
           // An active order with an empty node gets no label and no progress update, so its row
-          // keeps the bar from whatever order used it before.
+          // keeps the empty bar that hideStateViews left.
           if (!TextUtils.isEmpty(appNode)) {
               if (TextUtils.equals("T", appNode)) {
                   // The blue bubble is set first for every status; a rejection status then
@@ -126,7 +126,7 @@ public class OrderAgentAdapter extends BaseAdapter {
                       holder.stateLabel.setText("初审拒绝");
                   }
                   // The text is read back after the branch above, so a status code not listed here
-                  // keeps the label's previous text for the width measurement.
+                  // gives the empty text that hideStateViews left for the width measurement.
                   final String stateText = (String) holder.stateLabel.getText();
                   // Progress per node: T 0.2, S 0.4, D 0.8, P 1.0 of the bar.
                   double progress = 0.2;
@@ -188,9 +188,9 @@ public class OrderAgentAdapter extends BaseAdapter {
               holder.stateLabel.setText("已拒绝");
           }
           final String stateText = (String) holder.stateLabel.getText();
-          // A switch on a null String throws NullPointerException, so this branch needs appNode to
-          // be set; a node not listed here leaves the bar untouched.
-          switch (appNode) {
+          // A null appNode is switched on as "", which, like a node not listed here, leaves the bar
+          // empty.
+          switch (appNode == null ? "" : appNode) {
               case "S": {
                   double progress = 0.4;
                   updateProgress(progress, holder.stateLabel, stateText, appNode, appStatus, invalidFlag);
@@ -220,11 +220,14 @@ public class OrderAgentAdapter extends BaseAdapter {
   }
   /**
    * Works on the shared holder field, so it must run after the holder for this row has been
-   * assigned.
+   * assigned. It also empties the label text and the bar, so a recycled row shows nothing of the
+   * order it held before.
    */
   private void hideStateViews() {
       holder.stateLabel.setVisibility(View.GONE);
       holder.applyLoanButton.setVisibility(View.GONE);
+      holder.stateLabel.setText("");
+      holder.progressBar.setProgress(0);
   }
   /**
    * 刷新进度条

@@ -100,6 +100,11 @@ public class OrderCompAdapter extends BaseAdapter {
         final String appStatus = mlistBean.appStatus;
         final String appNode = mlistBean.appNode;
         final String invalidFlag = mlistBean.invalidFlag;
+        // A recycled row starts with no label and an empty bar, so a node, status or flag that no
+        // branch below handles shows nothing of the order it held before.
+        holder.stateLabel.setVisibility(View.GONE);
+        holder.stateLabel.setText("");
+        holder.progressBar.setProgress(0);
         // Only "A" marks an active order; any other flag, null included, is shown as invalid in
         // gray.
         if ("A".equals(invalidFlag)) {
@@ -184,9 +189,8 @@ public class OrderCompAdapter extends BaseAdapter {
             } else if ("C3".equals(invalidFlag)) {
                 holder.stateLabel.setText("已拒绝");
             }
-            // A switch on a null String throws NullPointerException, so appNode must be set for
-            // invalid orders.
-            switch (appNode) {
+            // A null appNode is switched on as "", which leaves the bar empty.
+            switch (appNode == null ? "" : appNode) {
                 case "S": {
                     double progress = 0.4;
                     updateProgress(progress, holder.stateLabel, appNode, appStatus, invalidFlag);
