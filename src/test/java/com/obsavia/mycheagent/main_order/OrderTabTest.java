@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -26,14 +27,24 @@ public class OrderTabTest extends AppTestBase {
     @Test
     public void companyOrderTabListsOrdersByStatusAndLoadsNextPage() throws Exception {
         login("13800000001", "abc12345", 1);
+        server.findOrder(customerOrder("胡斌")).remove("appNode");
         CompanyHomeActivity home = launch(CompanyHomeActivity.class);
         ((ViewGroup) home.findViewById(R.id.tab)).getChildAt(1).performClick();
         ListView all = list(home, 1, 4);
         waitFor("the first page", () -> all.getCount() == 10);
         assertTrue(texts(all).contains("胡斌"));
-        ((SwipeToLoadLayout) all.getParent()).setLoadingMore(true);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) all.getParent();
+        prefs().saveBaseUrl("http://127.0.0.1:1/");
+        swipe.setLoadingMore(true);
+        waitFor("the failed next page", () -> !swipe.isLoadingMore());
+        prefs().saveBaseUrl(server.baseUrl());
+        swipe.setLoadingMore(true);
         waitFor("the next page", () -> all.getCount() == 11);
         assertEquals("陈静", customers(all).get(10));
+
+        server.findOrder(customerOrder("胡斌")).put("invalidFlag", "A");
+        swipe.setRefreshing(true);
+        waitFor("the active order without a node", () -> all.getChildAt(0).findViewById(R.id.tv_state_1).getVisibility() == View.GONE);
 
         subTab(home, 1, 0); // 初审
         ListView first = list(home, 1, 0);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obsavia.mycheagent.AppTestBase;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.homepage.agent.activity.AgentHomeActivity;
@@ -28,6 +29,18 @@ public class StageOrderListTest extends AppTestBase {
         waitFor("the first-trial orders", () -> list.getAdapter() != null && list.getCount() == 3);
         assertEquals(List.of("杨帆", "刘洋", "陈静"), customers(list));
         assertTrue(screen(stage).containsAll(List.of("初审", "杨帆")));
+        for (int i = 0; i < 8; i++) {
+            server.addOrder("13900000001", "客户" + i, "11010519900101100" + i, "10", "T1");
+        }
+        SwipeToLoadLayout swipe = stage.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        waitFor("the first page", () -> list.getCount() == 10);
+        prefs().saveBaseUrl("http://127.0.0.1:1/");
+        swipe.setLoadingMore(true);
+        waitFor("the failed next page", () -> !swipe.isLoadingMore());
+        prefs().saveBaseUrl(server.baseUrl());
+        swipe.setLoadingMore(true);
+        waitFor("the next page", () -> list.getCount() == 11);
 
         login("13900000001", "abc12345", 2);
         AgentHomeActivity agentHome = launch(AgentHomeActivity.class);
@@ -36,5 +49,8 @@ public class StageOrderListTest extends AppTestBase {
         ListView mortgages = mortgage.findViewById(R.id.swipe_target);
         waitFor("the mortgage orders", () -> mortgages.getAdapter() != null && mortgages.getCount() == 1);
         assertEquals(List.of("周杰"), customers(mortgages));
+        server.orders().stream().filter(o -> "周杰".equals(o.get("appName"))).findFirst().get().put("invalidFlag", "C1");
+        ((SwipeToLoadLayout) mortgage.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor("the emptied list", () -> mortgages.getCount() == 0);
     }
 }

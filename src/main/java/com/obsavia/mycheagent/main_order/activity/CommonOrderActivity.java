@@ -80,9 +80,7 @@ public class CommonOrderActivity extends BaseActivity {
             orderType = "C";
             companyAdapter = new OrderCompAdapter(this, companyOrders);
             companyAdapter.setItems(companyOrders);
-            // In this branch dealerAdapter is still null when it is set; updateStatusFilter later
-            // sets companyAdapter.
-            mSwipeTarget.setAdapter(dealerAdapter);
+            mSwipeTarget.setAdapter(companyAdapter);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.obsavia.mycheagent.main_order.activity;
 
+import android.widget.BaseAdapter;
+
 import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
 import com.obsavia.mycheagent.model.OrderListBean;
 import com.obsavia.mycheagent.util.ToastUtils;
@@ -17,6 +19,10 @@ class CommonOrderListCallback extends JsonCallback<OrderListBean> {
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
         this.activity.dismissLoading();
+        // A failed load-more gives its page back, so the next one asks for the same page again.
+        if (this.activity.pageNum > 0) {
+            this.activity.pageNum--;
+        }
         // Both outcomes stop the spinners, so a failed request cannot leave a refresh stuck on
         // screen.
         this.activity.stopRefreshing();
@@ -27,10 +33,15 @@ class CommonOrderListCallback extends JsonCallback<OrderListBean> {
         super.onResponse(response, id);
         this.activity.dismissLoading();
         this.activity.stopRefreshing();
-        if (response != null && response.data != null) {
-            // An empty page is treated as the end of the data; the existing list is left as it is,
-            // not cleared.
-            if (response.data.response != null && response.data.response.list.size() == 0) {
+        if (response != null && response.data != null && response.data.response != null && response.data.response.list != null) {
+            // An empty page is treated as the end of the data; an empty first page also clears the
+            // rows of the last query, since none of them match any more.
+            if (response.data.response.list.size() == 0) {
+                if (this.activity.pageNum == 0) {
+                    this.activity.dealerOrders.clear();
+                    this.activity.companyOrders.clear();
+                    ((BaseAdapter) this.activity.mSwipeTarget.getAdapter()).notifyDataSetChanged();
+                }
                 ToastUtils.show("没有更多数据了");
                 // getBottom is a pixel coordinate passed as a row position here; the ListView
                 // clamps it to its last row.

@@ -11,8 +11,8 @@ class CommonOrderLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so a failed request still leaves pageNum moved
-        // forward.
+        // The page is advanced before the request; a failed request gives it back in
+        // CommonOrderListCallback.onError.
         this.activity.pageNum++;
         this.activity.updateStatusFilter();
         this.activity.firstLoad = false;

@@ -25,6 +25,10 @@ class OrderListCallback extends JsonCallback<OrderListBean> {
         super.onError(call, e, id);
         AppLogger.log(" Exception--" + e.toString());
         fragment.dismissLoading();
+        // A failed load-more gives its page back, so the next swipe asks for the same page again.
+        if (fragment.pageNum > 0) {
+            fragment.pageNum--;
+        }
         // Stops both spinners so the user can retry by swiping again.
         fragment.stopRefreshing();
     }
@@ -34,7 +38,7 @@ class OrderListCallback extends JsonCallback<OrderListBean> {
         super.onResponse(orderListBean, id);
         fragment.dismissLoading();
         if (orderListBean != null) {
-            if (orderListBean.data != null) {
+            if (orderListBean.data != null && orderListBean.data.response != null && orderListBean.data.response.list != null) {
                 // An empty page only shows a toast; the code below still runs and appends nothing.
                 if (orderListBean.data.response != null && orderListBean.data.response.list != null && orderListBean.data.response.list.size() == 0) {
                     ToastUtils.show("没有更多数据了");
@@ -45,8 +49,6 @@ class OrderListCallback extends JsonCallback<OrderListBean> {
                     if (fragment.pageNum == 0) {
                         fragment.dealerOrders.clear();
                     }
-                    // A null response or list here throws, since only the empty case is checked
-                    // above.
                     fragment.dealerOrders.addAll(orderListBean.data.response.list);
                     fragment.dealerAdapter.setItems(fragment.dealerOrders);
                     fragment.dealerAdapter.notifyDataSetChanged();
@@ -62,7 +64,8 @@ class OrderListCallback extends JsonCallback<OrderListBean> {
                     fragment.stopRefreshing();
                 }
             } else {
-                // A missing data block shows the server message and keeps the existing rows.
+                // A missing data block, response or list shows the server message and keeps the
+                // existing rows.
                 ToastUtils.show(orderListBean.showMsg);
                 fragment.stopRefreshing();
             }

@@ -14,8 +14,8 @@ class OrderLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // Incremented even if the request later fails, so a failed page is skipped on the next
-        // attempt.
+        // Incremented before the request; OrderListCallback.onError gives it back if the request
+        // fails.
         fragment.pageNum++;
         fragment.requestOrders(fragment.dealerType, fragment.dealerIdKey, fragment.userId);
     }
