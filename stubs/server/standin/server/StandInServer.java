@@ -327,12 +327,12 @@ public class StandInServer {
 
             // orders
             case "evaluate/list/":
-                String status = p.getOrDefault("status", ""), name = p.get("appName");
+                String status = p.getOrDefault("status", ""), name = p.get("appName"), no = p.get("appNo");
                 mine = filter(orders, x -> (p.get("dealerId") == null || p.get("dealerId").equals(x.get("dealerId")))
                         && (p.get("dealerCompanyId") == null || p.get("dealerCompanyId").equals(x.get("dealerCompanyId")))
                         && (p.get("dealerId") != null || p.get("dealerCompanyId") != null)
                         && (status.isEmpty() || (status.length() == 1 ? status.equals(x.get("appNode")) : status.equals(stage(x))))
-                        && (blank(name) || s(x, "appName").contains(name)));
+                        && (blank(name) || s(x, "appName").contains(name)) && (blank(no) || no.equals(x.get("appNo"))));
                 int pageNum = Integer.parseInt(p.getOrDefault("pageNum", "0"));
                 return ok(map("pageNum", pageNum, "list", page(mine, pageNum, 10).stream().map(x -> pick(x, "vehicleModel", "appNo", "appName",
                         "appNode", "appStatus", "preDealerId", "preDealerName", "dealerId", "dealerName", "invalidFlag")).collect(Collectors.toList())));

@@ -7,10 +7,11 @@ import java.util.regex.Pattern;
 public class StringUtils {
 
     /**
-     * matches() needs the whole text to be one letter, so "ab" also returns true here.
+     * True for a non-empty text whose first character is not a Latin letter, e.g. "张三" or "2024";
+     * false for "AP20240101", "a" or an empty text.
      */
     public static boolean isNotStartingWithLetter(String text) {
-        return !TextUtils.isEmpty(text) && !Pattern.compile("^[a-zA-Z]").matcher(text).matches();
+        return !TextUtils.isEmpty(text) && !Pattern.compile("^[a-zA-Z]").matcher(text).find();
     }
 
     public static boolean isBlank(String cs) {

@@ -135,15 +135,14 @@ public class SearchOrderActivity extends BaseActivity {
 
     /**
      * Sends nothing for an empty trimmed keyword. In that case showLoading is never called and no
-     * callback runs.
+     * callback runs; the page and the spinners are put back here instead.
      */
     final void loadOrders(String type) {
         String keyword = mEtSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(keyword)) {
             Map<String, String> params = new HashMap();
             params.put("dealerType", type);
-            // pageNum is sent as it stands, so a load-more that follows a failed request still
-            // asks for the next page.
+            // pageNum is sent as it stands; a failed load-more has already given its page back.
             params.put("pageNum", pageNum + "");
             if ("D".equals(type)) {
                 params.put("dealerId", app.getUserInfo().userId);
@@ -151,16 +150,24 @@ public class SearchOrderActivity extends BaseActivity {
                 params.put("dealerCompanyId", app.getUserInfo().userId);
             }
 
-            // The keyword is added as appName only when StringUtils.isNotStartingWithLetter
-            // accepts it; otherwise it is not sent at all.
+            // A keyword that starts with a letter is an order number and is sent as appNo; any
+            // other keyword is sent as the customer's name.
             if (StringUtils.isNotStartingWithLetter(keyword)) {
                 params.put("appName", keyword);
+            } else {
+                params.put("appNo", keyword);
             }
             // showLoading must be balanced by dismissLoading, and both paths of
             // SearchOrderListCallback call it.
             SearchOrderActivity.this.showLoading();
             ((RequestBuilder) HttpClient.post().url("evaluate/list/")).params(params).build().execute(new SearchOrderListCallback(this, OrderListBean.class, type));
 
+        } else {
+            // Nothing is sent, so a load-more gives back the page it advanced and the spinners stop.
+            if (pageNum > 0) {
+                pageNum--;
+            }
+            resetLoadingState();
         }
     }
 

@@ -23,6 +23,10 @@ class SearchOrderListCallback extends JsonCallback<OrderListBean> {
     public void onError(okhttp3.Call call, Exception e, int id) {
         AppLogger.log("Exception--" + e.toString());
         this.activity.dismissLoading();
+        // A failed load-more gives its page back, so the next one asks for the same page again.
+        if (this.activity.pageNum > 0) {
+            this.activity.pageNum--;
+        }
         // Stops the spinners even on failure, so the user can pull again.
         this.activity.resetLoadingState();
     }
@@ -33,14 +37,13 @@ class SearchOrderListCallback extends JsonCallback<OrderListBean> {
         this.activity.dismissLoading();
         // A null response leaves the loading spinners running.
         if (response != null) {
-            if (response.data != null) {
+            if (response.data != null && response.data.response != null && response.data.response.list != null) {
                 AppLogger.log("responseBean.data--" + response.data);
                 if (this.dealerType.equals("D")) {
                     if (this.activity.pageNum == 0) {
                         this.activity.dealerOrders.clear();
                     }
 
-                    // Assumes data.response and its list are present whenever data is not null.
                     this.activity.dealerOrders.addAll(response.data.response.list);
                     this.activity.dealerAdapter.setItems(this.activity.dealerOrders);
                     this.activity.dealerAdapter.notifyDataSetChanged();
@@ -56,8 +59,10 @@ class SearchOrderListCallback extends JsonCallback<OrderListBean> {
                     this.activity.resetLoadingState();
                 }
             } else {
-                // When data is null, the server's message is shown and the list is left unchanged.
+                // When data or its list is missing, the server's message is shown, the list is left
+                // unchanged and the spinners stop.
                 ToastUtils.show(response.showMsg);
+                this.activity.resetLoadingState();
             }
         }
 

@@ -14,8 +14,8 @@ class SearchOrderLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // If the keyword is empty, loadOrders does nothing and pageNum stays advanced, with no
-        // response to reset the spinner.
+        // If the keyword is empty or the request fails, the page is given back and the spinner
+        // stops.
         this.activity.pageNum++;
         if (this.activity.dealerType.equals("D")) {
             this.activity.loadOrders("D");
