@@ -35,7 +35,7 @@ class SearchOrderListCallback extends JsonCallback<OrderListBean> {
     public void onResponse(OrderListBean response, int id) {
         super.onResponse(response, id);
         this.activity.dismissLoading();
-        // A null response leaves the loading spinners running.
+        // A null response stops the loading spinners too.
         if (response != null) {
             if (response.data != null && response.data.response != null && response.data.response.list != null) {
                 AppLogger.log("responseBean.data--" + response.data);
@@ -64,6 +64,8 @@ class SearchOrderListCallback extends JsonCallback<OrderListBean> {
                 ToastUtils.show(response.showMsg);
                 this.activity.resetLoadingState();
             }
+        } else {
+            this.activity.resetLoadingState();
         }
 
     }

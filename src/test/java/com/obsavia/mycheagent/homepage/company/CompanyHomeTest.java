@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.obsavia.mycheagent.AppTestBase;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.agentmanage.ManageAgentAcitivity;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.homepage.company.activity.CarManageActivity;
 import com.obsavia.mycheagent.homepage.company.activity.CompanyHomeActivity;
 import com.obsavia.mycheagent.main_order.activity.CommonOrderActivity;
@@ -34,8 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
+import okhttp3.Call;
+import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -186,12 +190,18 @@ public class CompanyHomeTest extends AppTestBase {
     public void replyWithoutAVersionPromptsNothing() throws Exception {
         server.setCurrentVersion(null, "N");
         login("13800000001", "abc12345", 1);
-        CompanyHomeActivity home = launch(CompanyHomeActivity.class);
-        waitFor("the figures", () -> screen(home).contains("已放款3笔"));
-        for (int i = 0; i < 50; i++) {
-            screen(home);
-            Thread.sleep(10);
-        }
+        AtomicBoolean answered = new AtomicBoolean();
+        HttpClient.setClient(new OkHttpClient.Builder().eventListener(new EventListener() {
+            @Override
+            public void callEnd(Call call) { // after the answer's callback is posted
+                if (call.request().url().encodedPath().endsWith("/version/forceUpdate/query/")) {
+                    answered.set(true);
+                }
+            }
+        }).build());
+        launch(CompanyHomeActivity.class);
+        waitFor("the version answer", answered::get);
+        idle();
         assertTrue(updateDialogs().isEmpty());
     }
 
