@@ -19,9 +19,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.example.administrator.idcard.wintone.passportreader.sdk.CameraActivity;
 import com.obsavia.mycheagent.application.AppPreferences;
 import com.obsavia.mycheagent.application.MyApplication;
+import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.login.bean.LoginInfo;
 import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.util.JsonUtils;
@@ -42,7 +44,10 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import standin.server.StandInServer;
 
 /**
@@ -264,10 +269,19 @@ public abstract class AppTestBase {
 
     /** Requests to the paths get an empty answer, which parses to null; with none, all pass. */
     protected static void answerEmpty(String... paths) {
-        com.obsavia.mycheagent.framework.http.client.HttpClient.setClient(new OkHttpClient.Builder().addInterceptor(chain ->
+        HttpClient.setClient(new OkHttpClient.Builder().addInterceptor(chain ->
                 List.of(paths).contains(chain.request().url().encodedPath().substring(1))
-                        ? new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1)
-                                .code(200).message("OK").body(okhttp3.ResponseBody.create(null, "")).build()
+                        ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                                .code(200).message("OK").body(ResponseBody.create(null, "")).build()
                         : chain.proceed(chain.request())).build());
+    }
+
+    /** A load-more that fails, since nothing listens at the address, then one that reaches the server. */
+    protected void loadMoreAfterAFailure(SwipeToLoadLayout swipe) {
+        prefs().saveBaseUrl("http://127.0.0.1:1/");
+        swipe.setLoadingMore(true);
+        waitFor("the failed next page", () -> !swipe.isLoadingMore());
+        prefs().saveBaseUrl(server.baseUrl());
+        swipe.setLoadingMore(true);
     }
 }

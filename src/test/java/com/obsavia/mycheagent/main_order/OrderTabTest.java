@@ -34,11 +34,7 @@ public class OrderTabTest extends AppTestBase {
         waitFor("the first page", () -> all.getCount() == 10);
         assertTrue(texts(all).contains("胡斌"));
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) all.getParent();
-        prefs().saveBaseUrl("http://127.0.0.1:1/");
-        swipe.setLoadingMore(true);
-        waitFor("the failed next page", () -> !swipe.isLoadingMore());
-        prefs().saveBaseUrl(server.baseUrl());
-        swipe.setLoadingMore(true);
+        loadMoreAfterAFailure(swipe);
         waitFor("the next page", () -> all.getCount() == 11);
         assertEquals("陈静", customers(all).get(10));
 

@@ -35,11 +35,7 @@ public class StageOrderListTest extends AppTestBase {
         SwipeToLoadLayout swipe = stage.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
         waitFor("the first page", () -> list.getCount() == 10);
-        prefs().saveBaseUrl("http://127.0.0.1:1/");
-        swipe.setLoadingMore(true);
-        waitFor("the failed next page", () -> !swipe.isLoadingMore());
-        prefs().saveBaseUrl(server.baseUrl());
-        swipe.setLoadingMore(true);
+        loadMoreAfterAFailure(swipe);
         waitFor("the next page", () -> list.getCount() == 11);
 
         login("13900000001", "abc12345", 2);

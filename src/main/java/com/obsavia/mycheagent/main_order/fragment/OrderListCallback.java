@@ -40,7 +40,7 @@ class OrderListCallback extends JsonCallback<OrderListBean> {
         if (orderListBean != null) {
             if (orderListBean.data != null && orderListBean.data.response != null && orderListBean.data.response.list != null) {
                 // An empty page only shows a toast; the code below still runs and appends nothing.
-                if (orderListBean.data.response != null && orderListBean.data.response.list != null && orderListBean.data.response.list.size() == 0) {
+                if (orderListBean.data.response.list.size() == 0) {
                     ToastUtils.show("没有更多数据了");
                 }
                 // The type passed at request time picks which list and adapter receive the page;
