@@ -124,14 +124,15 @@ public class ActivityNavigator {
         String path = "";
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            // WorkInfo.t is true while a download is running and is cleared when it ends or fails.
-            WorkInfo.t = true;
+            // WorkInfo.apkDownloading is true while a download is running and is cleared when it
+            // ends or fails.
+            WorkInfo.apkDownloading = true;
             path = Environment.getExternalStorageDirectory()
                     .getAbsolutePath();
             // An empty URL shows a toast and sends no request.
             if (AgentApkAddress.agentApkUrl.equals("")) {
                 ToastUtils.show("没有成功下载字典信息");
-                WorkInfo.t = false;
+                WorkInfo.apkDownloading = false;
                 pd.dismiss();
                 return;
             }

@@ -27,7 +27,7 @@ final class ApkDownloadCallback extends FileDownloadCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         AppLogger.log("URL_DOWNLOAD", "onError :" + e.getMessage());
-        WorkInfo.t = false;
+        WorkInfo.apkDownloading = false;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -42,7 +42,7 @@ final class ApkDownloadCallback extends FileDownloadCallback {
         }
         if (file != null) {
             ActivityNavigator.installApk(activity);
-            WorkInfo.t = false;
+            WorkInfo.apkDownloading = false;
         }
     }
 

@@ -33,7 +33,7 @@ public class WorkInfo {
     public static CarAction carAction;
 
     /** An APK download is running. */
-    public static boolean t;
+    public static boolean apkDownloading;
     /** The update check has been answered in this process. */
     public static boolean updateChecked;
     /** The user chose to update later. */
