@@ -71,10 +71,10 @@ public class ActivityNavigator {
                 .execute(callback);
     }
 
-    public static void checkRiskStatus(String appNamae, String appPersonalId,JsonCallback callback){
+    public static void checkRiskStatus(String appName, String appPersonalId,JsonCallback callback){
         HttpClient.post()
                 .url("rest/py/risk/check/")
-                .addParam("appName",appNamae)
+                .addParam("appName",appName)
                 .addParam("appPersonalId",appPersonalId)
                 .build()
                 .execute(callback);
@@ -88,10 +88,10 @@ public class ActivityNavigator {
         if (!isSignedLikeThisApp(activity, path)) {
             return;
         }
-        Uri CEData = Uri.fromFile(new File(path));
+        Uri apkUri = Uri.fromFile(new File(path));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(CEData, "application/vnd.android.package-archive");
+        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         activity.startActivity(intent);
     }
 
