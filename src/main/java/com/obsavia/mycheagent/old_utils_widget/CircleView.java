@@ -64,7 +64,7 @@ public class CircleView extends View {
     private float scaleRatio;
     private int screenHeight;
 
-    public String getmMoneyCount() {
+    public String getMoneyCount() {
         return moneyCount;
     }
 
@@ -72,25 +72,25 @@ public class CircleView extends View {
      * Only this setter triggers a redraw; the max-count and loan-count setters take effect on the
      * next draw.
      */
-    public void setmMoneyCount(String moneyCount) {
+    public void setMoneyCount(String moneyCount) {
 
         this.moneyCount = moneyCount;
         invalidate();//通知更新 onDraw绘制 这里moneyCount已改变
     }
 
-    public String getmMaxCount() {
+    public String getMaxCount() {
         return maxCount;
     }
 
-    public void setmMaxCount(String maxCount) {
+    public void setMaxCount(String maxCount) {
         this.maxCount = maxCount;
     }
 
-    public int getmSum() {
+    public int getLoanCount() {
         return loanCount;
     }
 
-    public void setmSum(int loanCount) {
+    public void setLoanCount(int loanCount) {
         this.loanCount = loanCount;
     }
 

@@ -117,8 +117,8 @@ public class CompanyHomeTest extends AppTestBase {
         assertTrue(screen(home).containsAll(List.of("初审1笔", "7.00(万)", "终审1笔", "14.00(万)", "抵押1笔", "35.00(万)", "140.00")));
         assertEquals("1", ((TextView) home.findViewById(R.id.commpany_sy_homepager_manager_textview)).getText().toString());
         CircleView gauge = home.findViewById(R.id.commpany_firstpage_home_circleview);
-        assertEquals(1, gauge.getmSum());
-        assertEquals("28.00", gauge.getmMoneyCount());
+        assertEquals(1, gauge.getLoanCount());
+        assertEquals("28.00", gauge.getMoneyCount());
         ViewGroup levels = home.findViewById(R.id.commpany_home_first);
         assertEquals(2, levels.getChildCount());
         waitFor("the unread icon", () -> drawableOf(home.findViewById(R.id.company_homepage_message)) == R.drawable.icon_has_newmsg);
@@ -212,7 +212,7 @@ public class CompanyHomeTest extends AppTestBase {
         CompanyHomeActivity home = launch(CompanyHomeActivity.class);
         waitFor("the error", () -> ShadowToast.getLatestToast() != null
                 && texts(ShadowToast.getLatestToast().getView()).contains("服务器异常，请稍后重试!") && noDialogShowing());
-        assertEquals(0, ((CircleView) home.findViewById(R.id.commpany_firstpage_home_circleview)).getmSum());
+        assertEquals(0, ((CircleView) home.findViewById(R.id.commpany_firstpage_home_circleview)).getLoanCount());
         assertEquals(CommonOrderActivity.class.getName(), target(open(home, R.id.ll_fristTrial)));
         tab(home, 2);
         assertEquals(2, home.getCurrentPage());

@@ -97,9 +97,9 @@ public class AgentHomepageFragment extends BaseFragment {
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        circleView.setmSum(0);
-        circleView.setmMaxCount("2400");
-        circleView.setmMoneyCount("0");
+        circleView.setLoanCount(0);
+        circleView.setMaxCount("2400");
+        circleView.setMoneyCount("0");
     }
 
     /**
@@ -163,10 +163,10 @@ public class AgentHomepageFragment extends BaseFragment {
      * paymentOnGoingNbr must be an integer string; null or text like "3.0" makes parseInt throw.
      */
     public void showHomeInfo(AgentHomeInfoBean.DataBean.ResponseBean data) {
-        circleView.setmSum(Integer.parseInt(data.paymentOnGoingNbr));
+        circleView.setLoanCount(Integer.parseInt(data.paymentOnGoingNbr));
 
-        circleView.setmMaxCount("2400");
-        circleView.setmMoneyCount(data.paymentOnGoingAmt);
+        circleView.setMaxCount("2400");
+        circleView.setMoneyCount(data.paymentOnGoingAmt);
 
         // Each amount gets the suffix "(万)", which is exactly three characters, and
         // styleAmountText relies on that.

@@ -98,9 +98,9 @@ public class CompanyHomeFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         // Placeholder values shown until requestDealerStat answers; 2400 is also passed again in
         // showAgentStat.
-        circleView.setmSum(0);
-        circleView.setmMaxCount("2400");
-        circleView.setmMoneyCount("0");
+        circleView.setLoanCount(0);
+        circleView.setMaxCount("2400");
+        circleView.setMoneyCount("0");
     }
 
     @Override
@@ -165,9 +165,9 @@ public class CompanyHomeFragment extends BaseFragment {
 
     public void showAgentStat(AgentStatInfo.DataBean.ResponseBean stat) {
         // loanNum must be a decimal integer string; otherwise parseInt throws here.
-        circleView.setmSum(Integer.parseInt(stat.loanNum));
-        circleView.setmMaxCount("2400");
-        circleView.setmMoneyCount(stat.loanBalance);
+        circleView.setLoanCount(Integer.parseInt(stat.loanNum));
+        circleView.setMaxCount("2400");
+        circleView.setMoneyCount(stat.loanBalance);
         // 初审
         firstCountText.setText("初审" + stat.status1Num + "笔");
         firstMoneyText.setText(stat.status1Money + "(万)");
