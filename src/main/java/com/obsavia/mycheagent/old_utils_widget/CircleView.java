@@ -62,7 +62,7 @@ public class CircleView extends View {
     private String maxCount="2400";
 
     private float scaleRatio;
-    private int screenHeight;
+    private int screenWidth;
 
     public String getMoneyCount() {
         return moneyCount;
@@ -186,10 +186,10 @@ public class CircleView extends View {
         AppLogger.log("CircleView", "onDraw");
 
         int realWidth = DensityUtils.getScreenWidth(getContext());
-        screenHeight=DensityUtils.getScreenWidth(getContext());
+        screenWidth=DensityUtils.getScreenWidth(getContext());
         // Scales text against a 1920 by 1080 reference; a 1080-wide screen gives min(0.5625, 1.0)
         // = 0.5625, so the title is 25 px.
-        float rate = Math.min( (float)realWidth / 1920 , (float)screenHeight / 1080 );
+        float rate = Math.min( (float)realWidth / 1920 , (float)screenWidth / 1080 );
         int titleTextSize = Math.round ( rate * 45 );
         int titleTextBottom = Math.round ( rate * 30 );
         int moneyTextSize = Math.round ( rate * 70 );
@@ -217,9 +217,9 @@ public class CircleView extends View {
             float point[]=new float[2];
             // Reads the arc's end position so the dot follows the tip of the progress arc.
             pathMeasure.getPosTan(length,point,null);
-            Paint paint1=new Paint();
-            paint1.setColor(Color.rgb(0xa7, 0xe0, 0xff));
-            canvas.drawCircle(point[0],point[1],progressPaint.getStrokeWidth()/4,paint1);
+            Paint dotPaint=new Paint();
+            dotPaint.setColor(Color.rgb(0xa7, 0xe0, 0xff));
+            canvas.drawCircle(point[0],point[1],progressPaint.getStrokeWidth()/4,dotPaint);
         }
         textPaint.setTextSize(titleTextSize);
         String titleText = "待放款金额";
