@@ -18,13 +18,13 @@ public class PasswordValidator {
         boolean isValid = false;
 
         // 是否含有大小写或数字
-        boolean mbFlag[] = new boolean[2];
+        boolean kindFound[] = new boolean[2];
 
         // 合法的字符范围
         char range[] = {'A', 'z','0', '9'};
 
         // 含有的字符类别数
-        int nFlag = 0;
+        int kindCount = 0;
 
         // 密码长度8到20之间
         if (password.length() > 20 || password.length() < 8) {
@@ -36,14 +36,14 @@ public class PasswordValidator {
             for (int j = 1; j < range.length; j++) {
                 // j/2 maps letters (j=1) to 0 and digits (j=3) to 1; j=2 ('z'..'0') matches
                 // nothing.
-                if (c <= range[j] && c >= range[j - 1] && !mbFlag[j / 2]) {
-                    nFlag++;
-                    mbFlag[j / 2] = true;
+                if (c <= range[j] && c >= range[j - 1] && !kindFound[j / 2]) {
+                    kindCount++;
+                    kindFound[j / 2] = true;
                 }
             }
         }
         // 合法的字符只有两类 且不包含除大小写字母和数字以外字符
-        if (nFlag == 2) {
+        if (kindCount == 2) {
             isValid = Pattern.compile("^[A-Za-z0-9]+$").matcher(password).matches();
         }
         return isValid;
