@@ -9,10 +9,10 @@ public class BitmapUtils {
     public static String basePath = "";
 
     /**
-     * Only edge sets the sample size; edge2 is never read. For example, 4000x3000 with edge 720
-     * gives 4000/720 = 5, so about 800x600 is decoded.
+     * Only edge sets the sample size; otherEdge is never read. For example, 4000x3000 with edge
+     * 720 gives 4000/720 = 5, so about 800x600 is decoded.
      */
-    public static Bitmap decodeSampledBitmap(String pathName, float edge, float edge2) {
+    public static Bitmap decodeSampledBitmap(String pathName, float edge, float otherEdge) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -24,9 +24,9 @@ public class BitmapUtils {
         int width = options.outWidth;
         int height = options.outHeight;
         // A square image is sampled by its width, like a wide one.
-        int standard = width >= height ? (int) (options.outWidth / edge) :
+        int sampleSize = width >= height ? (int) (options.outWidth / edge) :
                 (width < height ? (int) (options.outHeight / edge) : 1);
-        options.inSampleSize = standard > 0 ? standard : 1;
+        options.inSampleSize = sampleSize > 0 ? sampleSize : 1;
         return BitmapFactory.decodeFile(pathName, options);
     }
 
