@@ -36,12 +36,12 @@ public class BitmapCodec {
     /**
      * Returns null when the Base64 text is bad or the bytes are not an image.
      */
-    public static Bitmap decodeBase64ToBitmap(String string) {
+    public static Bitmap decodeBase64ToBitmap(String base64) {
         Bitmap bitmap = null;
         try {
             byte[] bitmapArray;
             // DEFAULT means input must match the standard alphabet that the encoder below writes.
-            bitmapArray = Base64.decode(string, Base64.DEFAULT);
+            bitmapArray = Base64.decode(base64, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         } catch (Exception e) {
             e.printStackTrace();

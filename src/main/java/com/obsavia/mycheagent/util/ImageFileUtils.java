@@ -20,7 +20,7 @@ public class ImageFileUtils {
      * Writes name + ".JPEG" at quality 100 under Constants.imageDir + path. With no writable
      * storage, nothing is saved.
      */
-    public static void saveBitmapToSdCard(Bitmap bb, String name, String path) {
+    public static void saveBitmapToSdCard(Bitmap bitmap, String name, String path) {
 
         if (!StorageStateUtils.isExternalStorageWritable()) {
             AppLogger.log("", "未检测到sd卡");
@@ -37,7 +37,7 @@ public class ImageFileUtils {
 
                 // The stream is closed even if compress throws.
                 try (FileOutputStream out = new FileOutputStream(myCaptureFile)) {
-                    bb.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                 }
 

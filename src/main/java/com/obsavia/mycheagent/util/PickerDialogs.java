@@ -17,7 +17,7 @@ public class PickerDialogs {
     /**
      * 底部弹出式文本滚动选择
      */
-    public static void showPicker(Activity c, TextView textView, ArrayList data) {
+    public static void showPicker(Activity activity, TextView textView, ArrayList data) {
         // Copies the caller's list so the picker holds its own list; the range end is set to the
         // item count, so an empty list gives a range of 1 to 0.
         ArrayList values = new ArrayList<>();
@@ -25,34 +25,34 @@ public class PickerDialogs {
         for (int i = 0; i < size; i++) {
             values.add(data.get(i));
         }
-        new OptionsPickerBuilder(c, new TextViewPickerCallback(textView)).setConfirmText("确定").setCancelText("取消")
+        new OptionsPickerBuilder(activity, new TextViewPickerCallback(textView)).setConfirmText("确定").setCancelText("取消")
                 .setButtonTextSize(16).setContentTextSize(16).setConfirmColor(Color.parseColor("#ff8212")).setCancelColor(Color.parseColor("#ff8212")).setRangeStart(1).setRangeEnd(size)
-                .setData(values).build().show(c);
+                .setData(values).build().show(activity);
     }
 
     /**
      * Passes the caller's list to the builder without copying it.
      */
-    public static void showPickerWithCallback(Activity c, ArrayList data, OnPickedListener listener) {
+    public static void showPickerWithCallback(Activity activity, ArrayList data, OnPickedListener listener) {
         int size = data.size();
-        new OptionsPickerBuilder(c, new PickerCallbackAdapter(listener)).setConfirmText("确定").setCancelText("取消")
+        new OptionsPickerBuilder(activity, new PickerCallbackAdapter(listener)).setConfirmText("确定").setCancelText("取消")
                 .setButtonTextSize(18).setContentTextSize(18).setConfirmColor(Color.parseColor("#00A0E8")).setCancelColor(Color.parseColor("#00A0E8")).setRangeStart(1).setRangeEnd(size)
-                .setData(data).build().show(c);
+                .setData(data).build().show(activity);
     }
 
     /**
      * A null array shows no picker and the listener is never called.
      */
-    public static void showPickerForArray(Activity c, String[] data, OnPickedListener listener) {
+    public static void showPickerForArray(Activity activity, String[] data, OnPickedListener listener) {
         ArrayList<String> values = new ArrayList<>();
         if (null != data) {
             int size = data.length;
             for (int i = 0; i < size; i++) {
                 values.add(data[i]);
             }
-            new OptionsPickerBuilder(c, new PickerCallbackArrayAdapter(listener))
+            new OptionsPickerBuilder(activity, new PickerCallbackArrayAdapter(listener))
                     .setConfirmText("确定").setCancelText("取消").setButtonTextSize(18).setContentTextSize(18).setConfirmColor(Color.parseColor("#00A0E8")).setCancelColor(Color.parseColor("#00A0E8"))
-                    .setRangeStart(1).setRangeEnd(size).setData(values).build().show(c);
+                    .setRangeStart(1).setRangeEnd(size).setData(values).build().show(activity);
         }
     }
 

@@ -14,13 +14,13 @@ public class TextHighlighter {
      * the text is shown uncoloured. wordColor is a resource id.
      */
     public static void highlightText(TextView tv, String key, int wordColor) {
-        String string = tv.getText().toString().trim();
-        SpannableString ss = new SpannableString(string);
+        String text = tv.getText().toString().trim();
+        SpannableString ss = new SpannableString(text);
         int color = MyApplication.getContext().getResources().getColor(wordColor);
         ForegroundColorSpan span = new ForegroundColorSpan(color);
-        int startPosition = string.indexOf(key);
+        int startPosition = text.indexOf(key);
         if (startPosition >= 0) {
-            ss.setSpan(span, startPosition, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(span, startPosition, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tv.setText(ss);
         tv.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
