@@ -29,7 +29,7 @@ public class ViewHolder {
     @SuppressWarnings("unchecked")
     static ViewHolder getHolder(Context context, View convertView, ViewGroup parent, int layoutId,
                                 int position) {
-        ViewHolder existingHelper;
+        ViewHolder existingHolder;
         // A recycled view reuses its holder, and only the position is updated. The layout id is
         // not checked, so a recycled view must come from the same layout.
         if (convertView == null) {
@@ -37,9 +37,9 @@ public class ViewHolder {
             return new ViewHolder(context, parent, layoutId, position);
         }
         // The cast fails if the view's tag was replaced with something that is not a ViewHolder.
-        existingHelper = (ViewHolder) convertView.getTag();
-        existingHelper.position = position;
-        return existingHelper;
+        existingHolder = (ViewHolder) convertView.getTag();
+        existingHolder.position = position;
+        return existingHolder;
     }
 
     /**
