@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         if(titleBar != null) {
             // From API 21 the content is drawn under the transparent status bar, so a 15dp top
             // margin keeps the title below it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The cast assumes the title bar's parent is a RelativeLayout.
                 RelativeLayout.LayoutParams rll = (RelativeLayout.LayoutParams) titleBar.getLayoutParams();
                 rll.setMargins(0, DensityUtils.dip2px(this,15.0F), 0, 0);
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity{
             }
         }
         // Lets the layout extend behind the status bar while keeping stable insets.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
