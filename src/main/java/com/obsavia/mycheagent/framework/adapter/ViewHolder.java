@@ -52,7 +52,7 @@ public class ViewHolder {
      */
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int viewId) {
-        return (T) findViewCached(viewId);
+        return findViewCached(viewId);
     }
 
     /**
