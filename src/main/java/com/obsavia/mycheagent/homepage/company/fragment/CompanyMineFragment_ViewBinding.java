@@ -47,30 +47,30 @@ public class CompanyMineFragment_ViewBinding<T extends CompanyMineFragment> impl
     view = Utils.findRequiredView(source, R.id.rl_broker_con, "field 'mRlBrokerCon' and method 'onClick'");
     target.mRlBrokerCon = Utils.castView(view, R.id.rl_broker_con, "field 'mRlBrokerCon'", RelativeLayout.class);
     brokerConView = view;
-    view.setOnClickListener(new CompanyMineClickListener1(this, target));
+    view.setOnClickListener(new CompanyMineBrokerClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_car_manage, "field 'mRlCarManage' and method 'onClick'");
     target.mRlCarManage = Utils.castView(view, R.id.rl_car_manage, "field 'mRlCarManage'", RelativeLayout.class);
     carManageView = view;
-    view.setOnClickListener(new CompanyMineClickListener2(this, target));
+    view.setOnClickListener(new CompanyMineCarManageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_message, "field 'mRlMessage' and method 'onClick'");
     target.mRlMessage = Utils.castView(view, R.id.rl_message, "field 'mRlMessage'", RelativeLayout.class);
     messageView = view;
-    view.setOnClickListener(new CompanyMineClickListener3(this, target));
+    view.setOnClickListener(new CompanyMineMessageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_setting, "field 'mRlSetting' and method 'onClick'");
     target.mRlSetting = Utils.castView(view, R.id.rl_setting, "field 'mRlSetting'", RelativeLayout.class);
     settingView = view;
-    view.setOnClickListener(new CompanyMineClickListener4(this, target));
+    view.setOnClickListener(new CompanyMineSettingClickListener(this, target));
     target.mLlCompanyMine = Utils.findRequiredViewAsType(source, R.id.ll_company_mine, "field 'mLlCompanyMine'", LinearLayout.class);
     target.mLlAgentMine = Utils.findRequiredViewAsType(source, R.id.ll_agent_mine, "field 'mLlAgentMine'", LinearLayout.class);
     target.mRlTitlebar = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mRlTitlebar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_feedMoney, "field 'mTvFeedMoney' and method 'onClick'");
     target.mTvFeedMoney = Utils.castView(view, R.id.tv_feedMoney, "field 'mTvFeedMoney'", TextView.class);
     feedMoneyView = view;
-    view.setOnClickListener(new CompanyMineClickListener5(this, target));
+    view.setOnClickListener(new CompanyMineFeedMoneyClickListener(this, target));
     // The service phone view gets a click listener only and is not assigned to any fragment field.
     view = Utils.findRequiredView(source, R.id.tv_MainServicePhone, "method 'onClick'");
     servicePhoneView = view;
-    view.setOnClickListener(new CompanyMineClickListener6(this, target));
+    view.setOnClickListener(new CompanyMineServicePhoneClickListener(this, target));
   }
 
   @Override

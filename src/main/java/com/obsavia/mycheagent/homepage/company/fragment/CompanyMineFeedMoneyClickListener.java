@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to CompanyMineFragment.onClick, which tells the sources apart by view
  * id; the binding is only held.
  */
-class CompanyMineClickListener2 extends DebouncingOnClickListener {
+class CompanyMineFeedMoneyClickListener extends DebouncingOnClickListener {
   final CompanyMineFragment_ViewBinding binding;
   final CompanyMineFragment fragment;
 
-  CompanyMineClickListener2(CompanyMineFragment_ViewBinding binding, CompanyMineFragment fragment) {
+  CompanyMineFeedMoneyClickListener(CompanyMineFragment_ViewBinding binding, CompanyMineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to CompanyMineFragment.onClick, which tells the sources apart by view
  * id; the binding is only held.
  */
-class CompanyMineClickListener1 extends DebouncingOnClickListener {
+class CompanyMineSettingClickListener extends DebouncingOnClickListener {
   final CompanyMineFragment_ViewBinding binding;
   final CompanyMineFragment fragment;
 
-  CompanyMineClickListener1(CompanyMineFragment_ViewBinding binding, CompanyMineFragment fragment) {
+  CompanyMineSettingClickListener(CompanyMineFragment_ViewBinding binding, CompanyMineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to CompanyMineFragment.onClick, which tells the sources apart by view
  * id; the binding is only held.
  */
-class CompanyMineClickListener4 extends DebouncingOnClickListener {
+class CompanyMineMessageClickListener extends DebouncingOnClickListener {
   final CompanyMineFragment_ViewBinding binding;
   final CompanyMineFragment fragment;
 
-  CompanyMineClickListener4(CompanyMineFragment_ViewBinding binding, CompanyMineFragment fragment) {
+  CompanyMineMessageClickListener(CompanyMineFragment_ViewBinding binding, CompanyMineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
