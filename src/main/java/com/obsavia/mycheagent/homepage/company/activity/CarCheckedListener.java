@@ -1,12 +1,12 @@
 package com.obsavia.mycheagent.homepage.company.activity;
 
-import com.obsavia.mycheagent.homepage.company.fragment.CarListAdapter2;
+import com.obsavia.mycheagent.homepage.company.fragment.CarManageAdapter;
 import com.obsavia.mycheagent.util.AppLogger;
 
 /**
  * Enables the bottom action only while it reads "删除" and at least one row is checked.
  */
-class CarCheckedListener implements CarListAdapter2.OnCheckCountListener {
+class CarCheckedListener implements CarManageAdapter.OnCheckCountListener {
     final CarManageActivity activity;
 
     CarCheckedListener(CarManageActivity a) {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
 import com.obsavia.mycheagent.framework.http.client.HttpClient;
-import com.obsavia.mycheagent.homepage.company.fragment.CarListAdapter2;
+import com.obsavia.mycheagent.homepage.company.fragment.CarManageAdapter;
 import com.obsavia.mycheagent.model.CarDeleteInfo;
 import com.obsavia.mycheagent.model.CarQueryInfo;
 import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
@@ -38,7 +38,7 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
     private ListView carListView;
     TextView bottomActionText;
     RelativeLayout bottomLayout;
-    CarListAdapter2 adapter;
+    CarManageAdapter adapter;
     private Drawable addIcon;
     boolean chooseMode;
 
@@ -82,7 +82,7 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
         // Must run before the adapter is created, because it is what creates carList and finds
         // carListView.
         initView();
-        adapter = new CarListAdapter2(this, carList);
+        adapter = new CarManageAdapter(this, carList);
         carListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

@@ -9,10 +9,10 @@ import com.obsavia.mycheagent.model.CarQueryInfo;
  * cars are checked.
  */
 class CarCheckListener implements CompoundButton.OnCheckedChangeListener {
-    final CarListAdapter2 adapter;
-    final CarListAdapter2.ViewHolder holder;
+    final CarManageAdapter adapter;
+    final CarManageAdapter.ViewHolder holder;
 
-    CarCheckListener(CarListAdapter2 adapter, CarListAdapter2.ViewHolder holder) {
+    CarCheckListener(CarManageAdapter adapter, CarManageAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

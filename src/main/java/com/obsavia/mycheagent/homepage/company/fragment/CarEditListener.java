@@ -11,10 +11,10 @@ import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
  * 编辑某辆车
  */
 class CarEditListener implements View.OnClickListener {
-    final CarListAdapter2 adapter;
+    final CarManageAdapter adapter;
     final CarQueryInfo.DataBean.ResponseBean bean;
 
-    CarEditListener(CarListAdapter2 adapter, CarQueryInfo.DataBean.ResponseBean bean) {
+    CarEditListener(CarManageAdapter adapter, CarQueryInfo.DataBean.ResponseBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter over a list of cars kept in the given order, with one header per brand and an edit mode
  * that shows a checkbox and an edit icon on each row.
  */
-public class CarListAdapter2 extends BaseAdapter {
+public class CarManageAdapter extends BaseAdapter {
     Context context;
     // 显示所有列表
     List<CarQueryInfo.DataBean.ResponseBean> cars;
@@ -34,7 +34,7 @@ public class CarListAdapter2 extends BaseAdapter {
     int checkedCount;
     OnCheckCountListener checkListener;
 
-    public CarListAdapter2(Context context, List<CarQueryInfo.DataBean.ResponseBean> cars) {
+    public CarManageAdapter(Context context, List<CarQueryInfo.DataBean.ResponseBean> cars) {
         this.cars = cars;
         this.context = context;
     }
