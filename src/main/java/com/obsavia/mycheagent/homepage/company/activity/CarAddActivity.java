@@ -159,7 +159,7 @@ public class CarAddActivity extends BaseActivity implements View.OnClickListener
                 .addParam("seriesName", WorkInfo.seriesName)
                 .addParam("styleId", WorkInfo.styleId)
                 .addParam("styleName", WorkInfo.styleName)
-                .build().execute(new CarAddDeleteCallback(this, CarDeleteInfo.class));
+                .build().execute(new CarAddCallback(this, CarDeleteInfo.class));
         // WorkInfo is reset by the callback once the car is saved, so a failed request can be
         // sent again with the same selection.
     }
@@ -180,7 +180,7 @@ public class CarAddActivity extends BaseActivity implements View.OnClickListener
                 .addParam("seriesName", WorkInfo.seriesName)
                 .addParam("styleId", WorkInfo.styleId)
                 .addParam("styleName", WorkInfo.styleName)
-                .build().execute(new CarAddDeleteRetryCallback(this, CarDeleteInfo.class));
+                .build().execute(new CarUpdateCallback(this, CarDeleteInfo.class));
         // Reset on success as in submitAddCar; the car id is also sent here, so carId must be set
         // before an update.
     }

@@ -10,12 +10,12 @@ import com.obsavia.mycheagent.util.AppLogger;
 import okhttp3.Call;
 
 /**
- * Same handling as CarAddDeleteCallback for a delete sent from CarAddActivity.
+ * Same handling as CarAddCallback for an update sent from CarAddActivity.
  */
-class CarAddDeleteRetryCallback extends JsonCallback<CarDeleteInfo> {
+class CarUpdateCallback extends JsonCallback<CarDeleteInfo> {
     final CarAddActivity activity;
 
-    CarAddDeleteRetryCallback(CarAddActivity activity, Class clazz) {
+    CarUpdateCallback(CarAddActivity activity, Class clazz) {
         super(clazz);
         this.activity = activity;
     }

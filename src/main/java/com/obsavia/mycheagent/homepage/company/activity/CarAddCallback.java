@@ -10,12 +10,12 @@ import com.obsavia.mycheagent.util.AppLogger;
 import okhttp3.Call;
 
 /**
- * Handles the delete response sent from CarAddActivity.
+ * Handles the add response sent from CarAddActivity.
  */
-class CarAddDeleteCallback extends JsonCallback<CarDeleteInfo> {
+class CarAddCallback extends JsonCallback<CarDeleteInfo> {
     final CarAddActivity activity;
 
-    CarAddDeleteCallback(CarAddActivity activity, Class clazz) {
+    CarAddCallback(CarAddActivity activity, Class clazz) {
         super(clazz);
         this.activity = activity;
     }
