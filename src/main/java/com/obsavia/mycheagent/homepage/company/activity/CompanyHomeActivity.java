@@ -172,7 +172,7 @@ public class CompanyHomeActivity extends BaseActivity {
         if ("Y".equals(isUpdate)) {
             showConfirmDialog("发现新版本", "立即更新", "退出", new ExitDialogListener(this));
         } else if ("N".equals(isUpdate) && !WorkInfo.updatePostponed) {
-            showConfirmDialog("发现新版本", "立即更新", "稍后再说", new LogoutDialogListener(this));
+            showConfirmDialog("发现新版本", "立即更新", "稍后再说", new UpdateLaterDialogListener(this));
         }
     }
 }

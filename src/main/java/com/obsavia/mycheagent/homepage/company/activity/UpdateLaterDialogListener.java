@@ -7,10 +7,10 @@ import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
 /**
  * Confirm downloads the APK; cancel sets updatePostponed so later checks can skip the prompt.
  */
-class LogoutDialogListener implements Dialog.DialogListener {
+class UpdateLaterDialogListener implements Dialog.DialogListener {
     final CompanyHomeActivity activity;
 
-    LogoutDialogListener(CompanyHomeActivity a) {
+    UpdateLaterDialogListener(CompanyHomeActivity a) {
         activity = a;
     }
 
