@@ -164,14 +164,14 @@ public class CompanyHomeActivity extends BaseActivity {
      */
     private JsonCallback<AppUpdateInfo> updateCallback = new AppUpdateCallback(this, AppUpdateInfo.class);
 
-    void showUpdateDialog(String isUpdate, String msg) {
+    void showUpdateDialog(String updateFlag, String version) {
         // Marked as prompted before either dialog, even when neither is shown.
         WorkInfo.updateChecked = true;
         // "Y" shows a dialog whose second choice exits; "N" shows a deferrable one unless already
         // postponed; other values show nothing.
-        if ("Y".equals(isUpdate)) {
+        if ("Y".equals(updateFlag)) {
             showConfirmDialog("发现新版本", "立即更新", "退出", new ExitDialogListener(this));
-        } else if ("N".equals(isUpdate) && !WorkInfo.updatePostponed) {
+        } else if ("N".equals(updateFlag) && !WorkInfo.updatePostponed) {
             showConfirmDialog("发现新版本", "立即更新", "稍后再说", new UpdateLaterDialogListener(this));
         }
     }
