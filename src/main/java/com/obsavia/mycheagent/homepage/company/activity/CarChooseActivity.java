@@ -46,8 +46,8 @@ public class CarChooseActivity extends BaseActivity {
     List<CarListInfo.DataBean.ResponseBean.ResponseData.CarSeriesListBean> seriesList = new ArrayList<>();
     CarListAdapter brandAdapter;
     CarSeriesAdapter seriesAdapter;
-    int currentIndex;
-    int selectedIndex;
+    int touchMoveY;
+    int touchDownY;
 
 
     @Override

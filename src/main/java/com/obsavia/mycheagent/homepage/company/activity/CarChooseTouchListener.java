@@ -17,14 +17,13 @@ class CarChooseTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Stores the touch-down Y in pixels despite the field's name.
-                activity.selectedIndex = (int) motionEvent.getY();
+                activity.touchDownY = (int) motionEvent.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                activity.currentIndex = (int) motionEvent.getY();
+                activity.touchMoveY = (int) motionEvent.getY();
                 // A vertical move over 50 pixels, e.g. from 100 to 151, hides and empties the
                 // series list.
-                if (Math.abs(activity.currentIndex - activity.selectedIndex) > 50) {
+                if (Math.abs(activity.touchMoveY - activity.touchDownY) > 50) {
                     activity.lvCarSecond.setVisibility(View.GONE);
                     activity.seriesList.clear();
                 }
