@@ -19,11 +19,11 @@ class CarChooseItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes the brand adapter, so it must match the list shown.
-        CarInfo.DataBean.ResponseBean.ResultBean car = activity.brandAdapter.getCarAt(i);
-        activity.loadSeries(car.id);
-        WorkInfo.brandId = car.id;
-        WorkInfo.brandName = car.name;
-        WorkInfo.brandLogo = car.logo;
+        CarInfo.DataBean.ResponseBean.ResultBean brand = activity.brandAdapter.getCarAt(i);
+        activity.loadSeries(brand.id);
+        WorkInfo.brandId = brand.id;
+        WorkInfo.brandName = brand.name;
+        WorkInfo.brandLogo = brand.logo;
         // Hides the old series list at once; CarListCallback shows it again when the new series
         // arrive.
         activity.lvCarSecond.setVisibility(View.GONE);

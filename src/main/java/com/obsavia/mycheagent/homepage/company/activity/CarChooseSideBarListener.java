@@ -13,9 +13,9 @@ class CarChooseSideBarListener implements SideBar.OnLetterSelectedListener {
     }
 
     @Override
-    public void onLetterSelected(String s) {
+    public void onLetterSelected(String letter) {
         // The position comes from the brand adapter's section lookup for that letter.
-        int position = activity.brandAdapter.indexOfInitial(s);
+        int position = activity.brandAdapter.indexOfInitial(letter);
         activity.lvCar.setSelection(position);
     }
 }

@@ -19,11 +19,11 @@ class CarStyleItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CarListInfo.DataBean.ResponseBean.ResponseData.CarSeriesListBean.CarStyleListBean s = activity.adapter.getStyle(position);
+        CarListInfo.DataBean.ResponseBean.ResponseData.CarSeriesListBean.CarStyleListBean style = activity.adapter.getStyle(position);
         // The style id and name go through static WorkInfo fields, so CarAddActivity must read
         // them from there.
-        WorkInfo.styleId = s.id;
-        WorkInfo.styleName = s.name;
+        WorkInfo.styleId = style.id;
+        WorkInfo.styleName = style.name;
         Intent intent = new Intent(activity, CarAddActivity.class);
         intent.putExtra(CarAddActivity.ADD_OK_EXTRA, true);
         activity.startActivity(intent);
