@@ -90,7 +90,7 @@ public class CompanyHomeFragment extends BaseFragment {
         finalTrialLayout.setOnClickListener(this);
         // Top padding is removed before API 21; the layout is assumed to pad the top on newer
         // versions.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             topLayout.setPadding(0, 0, 0, 0);
     }
 
