@@ -60,7 +60,7 @@ public class CarListAdapter extends BaseAdapter {
             holder.contentLayout = (LinearLayout) convertView.findViewById(R.id.company_car_info_content);
             holder.carPic = (ImageView) convertView.findViewById(R.id.company_car_info_pic);
             holder.carContainer = (RelativeLayout) convertView.findViewById(R.id.rl_car_container);
-            holder.bottomLine = (View) convertView.findViewById(R.id.view_car_item_bottom);
+            holder.bottomLine = convertView.findViewById(R.id.view_car_item_bottom);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder)convertView.getTag();
