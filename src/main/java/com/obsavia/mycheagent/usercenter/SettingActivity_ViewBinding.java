@@ -36,16 +36,16 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     target.mRlEditLoginPassword = Utils.castView(view, R.id.rl_edit_LoginPassword, "field 'mRlEditLoginPassword'", RelativeLayout.class);
     // Kept only so unbind can remove the listener later.
     rlEditLoginPasswordView = view;
-    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnClickListener(new SettingEditPasswordClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_gesture, "field 'mRlGesture' and method 'onClick'");
     target.mRlGesture = Utils.castView(view, R.id.rl_gesture, "field 'mRlGesture'", RelativeLayout.class);
     rlGestureView = view;
     // The gesture row gets a listener, but onClick has no case for it.
-    view.setOnClickListener(new SettingClickListener2(this, target));
+    view.setOnClickListener(new SettingGestureClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_safe_exit, "field 'mRlSafeExit' and method 'onClick'");
     target.mRlSafeExit = Utils.castView(view, R.id.rl_safe_exit, "field 'mRlSafeExit'", RelativeLayout.class);
     rlSafeExitView = view;
-    view.setOnClickListener(new SettingClickListener3(this, target));
+    view.setOnClickListener(new SettingSafeExitClickListener(this, target));
     target.mTvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_versionCode, "field 'mTvVersionCode'", TextView.class);
   }
 
