@@ -91,18 +91,17 @@ public class MsgCenterActivity extends ListViewActivity<MsgListInfo.DataBean.Res
 
 
     /**
-     * Sends contentFlag "D" to the ureaded endpoint. MsgDeleteCallback handles the result, despite
-     * the method name.
+     * Sends contentFlag "D" to the ureaded endpoint. MsgDeleteCallback handles the result.
      */
-    void markRead(final MsgListInfo.DataBean.ResponseBean.ItemsBean bean) {
+    void deleteMessage(final MsgListInfo.DataBean.ResponseBean.ItemsBean bean) {
         HttpClient.post().url("rest/message/ureaded/").addParam("id", bean.id + "").addParam("contentFlag", "D").build().execute(new MsgDeleteCallback(this, BaseResponseInfo.class, bean));
     }
 
     /**
-     * Sends contentFlag "Y" with MsgDetailCallback. The same endpoint as markRead is used, with a
-     * different flag.
+     * Sends contentFlag "Y" with MsgDetailCallback. The same endpoint as deleteMessage is used, with
+     * a different flag.
      */
-    void markUnread(final MsgListInfo.DataBean.ResponseBean.ItemsBean bean) {
+    void markReadAndOpen(final MsgListInfo.DataBean.ResponseBean.ItemsBean bean) {
         HttpClient.post().url("rest/message/ureaded/").addParam("id", bean.id + "").addParam("contentFlag", "Y").build().execute(new MsgDetailCallback(this, BaseResponseInfo.class, bean));
     }
 

@@ -42,6 +42,6 @@ class MsgCenterAdapter extends SingleTypeAdapter<MsgListInfo.DataBean.ResponseBe
         tv_msg_time.setText(msgCenterActivity.formatTime(item.contentDt));
         tv_msg_des.setText(item.content);
         // A listener is set on every bind, so a recycled row always acts on its current item.
-        tv_delete.setOnClickListener(new MsgItemClickListener(this, item));
+        tv_delete.setOnClickListener(new MsgDeleteClickListener(this, item));
     }
 }

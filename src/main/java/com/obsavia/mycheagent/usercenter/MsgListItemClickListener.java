@@ -18,6 +18,6 @@ class MsgListItemClickListener implements AdapterView.OnItemClickListener {
         // no header view is added.
         MsgListInfo.DataBean.ResponseBean.ItemsBean item = (MsgListInfo.DataBean.ResponseBean.ItemsBean) activity.msgAdapter.getItem(position);
         // Hands the tapped row to the activity, which decides what to request for it.
-        activity.markUnread(item);
+        activity.markReadAndOpen(item);
     }
 }
