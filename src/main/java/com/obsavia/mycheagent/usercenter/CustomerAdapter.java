@@ -23,8 +23,8 @@ class CustomerAdapter extends SingleTypeAdapter<CustomersBean> {
     protected void convert(ViewHolder holder, CustomersBean item) {
         // Swiping is turned off for every row even though the layout holds a SwipeLayout.
         SwipeLayout swipe = (SwipeLayout) holder.findViewById(R.id.swipe_layout);
-        TextView tvMsgLabel = (TextView) holder.findViewById(R.id.tv_msg_name);
-        TextView tvMsgContext = (TextView) holder.findViewById(R.id.tv_msg_ssID);
+        TextView tvCustomerName = (TextView) holder.findViewById(R.id.tv_msg_name);
+        TextView tvCustomerIdNo = (TextView) holder.findViewById(R.id.tv_msg_ssID);
         ImageView iv_cus = (ImageView) holder.findViewById(R.id.iv_cus);
         String custIdNoStr = "";
         swipe.setSwipeEnabled(false);
@@ -43,7 +43,7 @@ class CustomerAdapter extends SingleTypeAdapter<CustomersBean> {
             }
         }
         // Both texts are set on every bind, so a reused row never keeps the previous customer's text.
-        tvMsgLabel.setText(item.custName);
-        tvMsgContext.setText(custIdNoStr);
+        tvCustomerName.setText(item.custName);
+        tvCustomerIdNo.setText(custIdNoStr);
     }
 }
