@@ -39,36 +39,36 @@ public class AgentMineFragment_ViewBinding<T extends AgentMineFragment> implemen
                 .class);
         // Kept so unbind can detach the listener later.
         companyMineView = view;
-        view.setOnClickListener(new MineClickListenerOne(this, target));
+        view.setOnClickListener(new MineCompanyClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rl_mine_information_order, "field 'mRlMineInformationOrder' and " +
                 "method 'onClick'");
         target.mRlMineInformationOrder = Utils.castView(view, R.id.rl_mine_information_order, "field " +
                 "'mRlMineInformationOrder'", RelativeLayout.class);
         informationOrderView = view;
-        view.setOnClickListener(new MineClickListenerTwo(this, target));
+        view.setOnClickListener(new MineInformationOrderClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rl_mine_handle_process, "field 'mRlMineHandleProcess' and method " +
                 "'onClick'");
         target.mRlMineHandleProcess = Utils.castView(view, R.id.rl_mine_handle_process, "field " +
                 "'mRlMineHandleProcess'", RelativeLayout.class);
         handleProcessView = view;
-        view.setOnClickListener(new MineClickListenerThree(this, target));
+        view.setOnClickListener(new MineHandleProcessClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rl_mine_add_instruction, "field 'mRlMineAddInstruction' and method" +
                 " 'onClick'");
         target.mRlMineAddInstruction = Utils.castView(view, R.id.rl_mine_add_instruction, "field " +
                 "'mRlMineAddInstruction'", RelativeLayout.class);
         addInstructionView = view;
-        view.setOnClickListener(new MineClickListenerFour(this, target));
+        view.setOnClickListener(new MineAddInstructionClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rl_agent_setting, "field 'mRlAgentSetting' and method 'onClick'");
         target.mRlAgentSetting = Utils.castView(view, R.id.rl_agent_setting, "field 'mRlAgentSetting'", RelativeLayout
                 .class);
         agentSettingView = view;
-        view.setOnClickListener(new MineClickListenerFive(this, target));
+        view.setOnClickListener(new MineSettingClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_MainServicePhone, "field 'mTvMainServicePhone' and method " +
                 "'onClick'");
         target.mTvMainServicePhone = Utils.castView(view, R.id.tv_MainServicePhone, "field 'mTvMainServicePhone'",
                 TextView.class);
         servicePhoneView = view;
-        view.setOnClickListener(new MineClickListenerSix(this, target));
+        view.setOnClickListener(new MineServicePhoneClickListener(this, target));
         // These views have no click handling, so only their fields are set.
         target.mIvMineHeadPic = Utils.findRequiredViewAsType(source, R.id.iv_mine_HeadPic, "field 'mIvMineHeadPic'",
                 ImageView.class);

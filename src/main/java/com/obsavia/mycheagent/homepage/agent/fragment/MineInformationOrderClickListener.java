@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to AgentMineFragment.onClick; the binding is kept but never used
  * here.
  */
-class MineClickListenerFive extends DebouncingOnClickListener {
+class MineInformationOrderClickListener extends DebouncingOnClickListener {
   final AgentMineFragment_ViewBinding binding;
   final AgentMineFragment fragment;
 
-  MineClickListenerFive(AgentMineFragment_ViewBinding agentMineFragment_ViewBinding, AgentMineFragment agentMineFragment) {
+  MineInformationOrderClickListener(AgentMineFragment_ViewBinding agentMineFragment_ViewBinding, AgentMineFragment agentMineFragment) {
     this.binding = agentMineFragment_ViewBinding;
     this.fragment = agentMineFragment;
   }
