@@ -39,11 +39,11 @@ public class AddOrAmendActivity_ViewBinding<T extends AddOrAmendActivity> implem
     view = Utils.findRequiredView(source, R.id.iv_scan_idcard, "field 'mIvScanIdCard' and method 'onClick'");
     target.mIvScanIdCard = Utils.castView(view, R.id.iv_scan_idcard, "field 'mIvScanIdCard'", ImageView.class);
     scanIdCardView = view;
-    view.setOnClickListener(new AddOrAmendActionClickListener(this, target));
+    view.setOnClickListener(new AddOrAmendScanIdCardClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_agent_handover, "field 'mRlHandover' and method 'onClick'");
     target.mRlHandover = Utils.castView(view, R.id.rl_agent_handover, "field 'mRlHandover'", RelativeLayout.class);
     handoverView = view;
-    view.setOnClickListener(new AddOrAmendViewClickListener(this, target));
+    view.setOnClickListener(new AddOrAmendHandoverClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.bt_add_or_amend, "field 'mBtAddOrAmend' and method 'onClick'");
     target.mBtAddOrAmend = Utils.castView(view, R.id.bt_add_or_amend, "field 'mBtAddOrAmend'", TextView.class);
     addOrAmendView = view;

@@ -24,7 +24,7 @@ public class ManageAgentAcitivity_ViewBinding<T extends ManageAgentAcitivity> ex
     view = Utils.findRequiredView(source, R.id.title_bar_right, "field 'mTitleBarRight' and method 'onClick'");
     target.mTitleBarRight = Utils.castView(view, R.id.title_bar_right, "field 'mTitleBarRight'", TextView.class);
     titleBarRightView = view;
-    view.setOnClickListener(new ManageAgentClickListener(this, target));
+    view.setOnClickListener(new ManageAgentEditToggleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_add_agent, "field 'mTvAddAgent' and method 'onClick'");
     target.mTvAddAgent = Utils.castView(view, R.id.tv_add_agent, "field 'mTvAddAgent'", TextView.class);
     addAgentView = view;

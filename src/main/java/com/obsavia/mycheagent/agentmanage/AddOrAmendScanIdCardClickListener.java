@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding that passes clicks to the activity's onClick, like the other bindings
  * for this screen.
  */
-class AddOrAmendActionClickListener extends DebouncingOnClickListener {
+class AddOrAmendScanIdCardClickListener extends DebouncingOnClickListener {
     final AddOrAmendActivity_ViewBinding binding;
     final AddOrAmendActivity activity;
 
-    AddOrAmendActionClickListener(AddOrAmendActivity_ViewBinding addOrAmendActivity_ViewBinding, AddOrAmendActivity addOrAmendActivity) {
+    AddOrAmendScanIdCardClickListener(AddOrAmendActivity_ViewBinding addOrAmendActivity_ViewBinding, AddOrAmendActivity addOrAmendActivity) {
         super();
         this.binding = addOrAmendActivity_ViewBinding;
         this.activity = addOrAmendActivity;

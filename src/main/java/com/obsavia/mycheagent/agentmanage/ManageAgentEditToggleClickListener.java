@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ManageAgentClickListener extends DebouncingOnClickListener {
+class ManageAgentEditToggleClickListener extends DebouncingOnClickListener {
     final ManageAgentAcitivity_ViewBinding binding;
     final ManageAgentAcitivity activity;
 
-    ManageAgentClickListener(ManageAgentAcitivity_ViewBinding manageAgentAcitivity_ViewBinding, ManageAgentAcitivity manageAgentAcitivity) {
+    ManageAgentEditToggleClickListener(ManageAgentAcitivity_ViewBinding manageAgentAcitivity_ViewBinding, ManageAgentAcitivity manageAgentAcitivity) {
         super();
         this.binding = manageAgentAcitivity_ViewBinding;
         this.activity = manageAgentAcitivity;

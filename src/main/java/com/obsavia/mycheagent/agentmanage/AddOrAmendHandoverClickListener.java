@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding that passes clicks on a bound view to the activity's onClick, which
  * picks the action by view.
  */
-class AddOrAmendViewClickListener extends DebouncingOnClickListener {
+class AddOrAmendHandoverClickListener extends DebouncingOnClickListener {
     final AddOrAmendActivity_ViewBinding binding;
     final AddOrAmendActivity activity;
 
-    AddOrAmendViewClickListener(AddOrAmendActivity_ViewBinding addOrAmendActivity_ViewBinding, AddOrAmendActivity addOrAmendActivity) {
+    AddOrAmendHandoverClickListener(AddOrAmendActivity_ViewBinding addOrAmendActivity_ViewBinding, AddOrAmendActivity addOrAmendActivity) {
         super();
         this.binding = addOrAmendActivity_ViewBinding;
         this.activity = addOrAmendActivity;
