@@ -24,23 +24,23 @@ class AgentListAdapter extends SingleTypeAdapter<AgentInfoBean.DataBean.Response
 
     @Override
     protected void convert(ViewHolder viewHolder, AgentInfoBean.DataBean.ResponseBean.RetListBean retListBean) {
-        this.activity.titleTextView = (TextView) viewHolder.findViewById(R.id.tv_item_agent_name);
-        this.activity.companyNameTextView = (TextView) viewHolder.findViewById(R.id.tv_item_agent_idNo);
-        this.activity.subtitleTextView = (TextView) viewHolder.findViewById(R.id.tv_item_agent_mobile);
-        this.activity.backImageView = (ImageView) viewHolder.findViewById(R.id.iv_agent_pic);
-        this.activity.moreImageView = (ImageView) viewHolder.findViewById(R.id.iv_agent_edit);
+        this.activity.agentNameTextView = (TextView) viewHolder.findViewById(R.id.tv_item_agent_name);
+        this.activity.agentIdNoTextView = (TextView) viewHolder.findViewById(R.id.tv_item_agent_idNo);
+        this.activity.agentMobileTextView = (TextView) viewHolder.findViewById(R.id.tv_item_agent_mobile);
+        this.activity.agentPicImageView = (ImageView) viewHolder.findViewById(R.id.iv_agent_pic);
+        this.activity.editImageView = (ImageView) viewHolder.findViewById(R.id.iv_agent_edit);
         // The position is read at bind time and kept by the edit listener, so it has to match this
         // row's index in the adapter data.
         int position = viewHolder.getPosition();
-        this.activity.companyNameTextView.setText(retListBean.getEmployeesIdno());
-        this.activity.titleTextView.setText(retListBean.getEmployeesName());
-        this.activity.subtitleTextView.setText(retListBean.getEmployeesPhone());
+        this.activity.agentIdNoTextView.setText(retListBean.getEmployeesIdno());
+        this.activity.agentNameTextView.setText(retListBean.getEmployeesName());
+        this.activity.agentMobileTextView.setText(retListBean.getEmployeesPhone());
         // The edit icon shows only in edit mode, yet its listener is set either way.
         if (this.activity.editMode) {
-            this.activity.moreImageView.setVisibility(View.VISIBLE);
+            this.activity.editImageView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.moreImageView.setVisibility(View.GONE);
+            this.activity.editImageView.setVisibility(View.GONE);
         }
-        this.activity.moreImageView.setOnClickListener(new AgentEditClickListener(this, position));
+        this.activity.editImageView.setOnClickListener(new AgentEditClickListener(this, position));
     }
 }

@@ -23,8 +23,8 @@ public class ManageAgentAcitivity extends ListViewActivity<RetListBean> {
     /**
      * Row views, written by AgentListAdapter for the row it binds last.
      */
-    TextView titleTextView, companyNameTextView, subtitleTextView;
-    ImageView backImageView, moreImageView;
+    TextView agentNameTextView, agentIdNoTextView, agentMobileTextView;
+    ImageView agentPicImageView, editImageView;
     boolean editMode;
 
     TextView mTitleBarRight;
