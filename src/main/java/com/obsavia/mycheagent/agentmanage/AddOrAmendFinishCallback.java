@@ -17,7 +17,7 @@ class AddOrAmendFinishCallback extends JsonCallback<AgentInfoBean> {
     }
 
     @Override
-    public void onError(Call gVar, Exception exc, int i) {
+    public void onError(Call call, Exception e, int id) {
         // The button is re-enabled on failure too, so the user can try again.
         this.activity.dismissLoading();
         this.activity.mBtAddOrAmend.setEnabled(true);

@@ -18,13 +18,13 @@ class AddOrAmendSubmitCallback extends JsonCallback<BaseResponseInfo> {
     }
 
     @Override
-    public void onError(Call gVar, Exception exc, int i) {
-        super.onError(gVar, exc, i);
+    public void onError(Call call, Exception e, int id) {
+        super.onError(call, e, id);
     }
 
     @Override
-    public void onResponse(BaseResponseInfo baseResponseInfo, int i) {
-        super.onResponse(baseResponseInfo, i);
+    public void onResponse(BaseResponseInfo baseResponseInfo, int id) {
+        super.onResponse(baseResponseInfo, id);
         if (baseResponseInfo != null && baseResponseInfo.code == 0) {
             // The literal is the receiver, so a label that merely ends with "添加" also counts as
             // add mode; any other label falls through to the update path.

@@ -12,9 +12,9 @@ class AgentEditClickListener implements View.OnClickListener {
     final AgentListAdapter adapter;
     final int position;
 
-    AgentEditClickListener(AgentListAdapter agentListAdapter, int i) {
+    AgentEditClickListener(AgentListAdapter agentListAdapter, int position) {
         this.adapter = agentListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.obsavia.mycheagent.model.AgentInfoBean;
 class AgentListAdapter extends SingleTypeAdapter<AgentInfoBean.DataBean.ResponseBean.RetListBean> {
     final ManageAgentAcitivity activity;
 
-    AgentListAdapter(ManageAgentAcitivity manageAgentAcitivity, Context context, int i) {
-        super(context, i);
+    AgentListAdapter(ManageAgentAcitivity manageAgentAcitivity, Context context, int layoutResId) {
+        super(context, layoutResId);
         this.activity = manageAgentAcitivity;
     }
 

@@ -19,13 +19,13 @@ class AgentListCallback extends JsonCallback<AgentInfoBean> {
     }
 
     @Override
-    public void onError(Call gVar, Exception exc, int i) {
+    public void onError(Call call, Exception e, int id) {
         ToastUtils.show("服务器异常，请稍后重试!");
     }
 
     @Override
-    public void onResponse(AgentInfoBean agentInfoBean, int i) {
-        super.onResponse(agentInfoBean, i);
+    public void onResponse(AgentInfoBean agentInfoBean, int id) {
+        super.onResponse(agentInfoBean, id);
         // A reply with no data or no response leaves agentList and both handover lists untouched.
         if (agentInfoBean.getData() != null && agentInfoBean.getData().getResponse() != null) {
             this.activity.agentList = agentInfoBean.getData().getResponse().getRetList();

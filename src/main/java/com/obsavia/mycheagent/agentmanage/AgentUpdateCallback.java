@@ -17,7 +17,7 @@ class AgentUpdateCallback extends JsonCallback<AgentInfoBean> {
     }
 
     @Override
-    public void onError(Call gVar, Exception exc, int i) {
+    public void onError(Call call, Exception e, int id) {
         // Re-enabling here keeps the button from staying disabled after a failed update.
         this.activity.dismissLoading();
         this.activity.mBtAddOrAmend.setEnabled(true);

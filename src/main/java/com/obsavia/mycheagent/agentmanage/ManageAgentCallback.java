@@ -18,7 +18,7 @@ class ManageAgentCallback extends JsonCallback<AgentInfoBean> {
     }
 
     @Override
-    public void onError(Call gVar, Exception exc, int i) {
+    public void onError(Call call, Exception e, int id) {
         // The loading state is reset on failure as well as success, so a later page request is not
         // blocked.
         this.activity.dismissLoading();
