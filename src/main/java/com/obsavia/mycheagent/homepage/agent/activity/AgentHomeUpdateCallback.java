@@ -19,7 +19,7 @@ class AgentHomeUpdateCallback extends JsonCallback<AppUpdateInfo> {
     }
 
     @Override
-    public void onError(final okhttp3.Call g, final Exception e, final int i) {
+    public void onError(final okhttp3.Call call, final Exception e, final int id) {
         ToastUtils.show("服务器异常，请稍后重试!");
     }
 

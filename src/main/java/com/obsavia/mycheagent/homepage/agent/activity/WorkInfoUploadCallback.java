@@ -16,7 +16,7 @@ class WorkInfoUploadCallback extends JsonCallback<UploadImgInfo> {
     }
 
     @Override
-    public void onError(final okhttp3.Call g, final Exception e, final int i) {
+    public void onError(final okhttp3.Call call, final Exception e, final int id) {
         ToastUtils.show("图片上传失败");
     }
 
