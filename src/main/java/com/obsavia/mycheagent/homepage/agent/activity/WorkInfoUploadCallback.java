@@ -26,9 +26,6 @@ class WorkInfoUploadCallback extends JsonCallback<UploadImgInfo> {
         // Success needs code 0 and a non-null response body; anything else, including a null
         // result, shows the failure toast.
         if (uploadImgInfo != null && uploadImgInfo.code == 0 && uploadImgInfo.data != null && uploadImgInfo.data.response != null) {
-            UploadImgInfo.DataBean.ResponseBean responseBean = uploadImgInfo.data.response;
-            // The returned id is read but not stored or passed on.
-            String id1 = responseBean.id;
             ToastUtils.show("图片上传成功");
         } else {
             ToastUtils.show("图片上传失败");
