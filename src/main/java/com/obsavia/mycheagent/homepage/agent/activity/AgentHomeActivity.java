@@ -135,7 +135,7 @@ public class AgentHomeActivity extends BaseActivity {
         if ("Y".equals(isForce)) {
             showConfirmDialog("发现新版本", "立即更新", "退出", new AgentHomeExitListener(this));
         } else if ("N".equals(isForce) && !WorkInfo.updatePostponed) {
-            showConfirmDialog("发现新版本", "立即更新", "稍后再说", new AgentHomeWorkFlagListener(this));
+            showConfirmDialog("发现新版本", "立即更新", "稍后再说", new AgentHomeUpdateLaterListener(this));
         }
     }
 

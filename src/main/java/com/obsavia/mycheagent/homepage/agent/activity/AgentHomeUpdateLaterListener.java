@@ -8,10 +8,10 @@ import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
  * Dialog listener for the update prompt that lets the user skip the update instead of closing the
  * app.
  */
-class AgentHomeWorkFlagListener implements Dialog.DialogListener {
+class AgentHomeUpdateLaterListener implements Dialog.DialogListener {
     final AgentHomeActivity activity;
 
-    AgentHomeWorkFlagListener(final AgentHomeActivity activity) {
+    AgentHomeUpdateLaterListener(final AgentHomeActivity activity) {
         this.activity = activity;
     }
 
