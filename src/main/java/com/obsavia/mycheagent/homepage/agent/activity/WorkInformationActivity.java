@@ -48,9 +48,9 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
     /**
      * These are looked up by hand in initView, not bound.
      */
-    private ViewGroup imageContainer1;
-    private ViewGroup imageContainer2;
-    private ViewGroup imageContainer3;
+    private ViewGroup cardContainer;
+    private ViewGroup workContainer;
+    private ViewGroup incomeContainer;
     private ImageView cardImage, incomeImage, workImage, cameraIcon;
     private TextView cardText, workText, incomeText, workInfoText;
     private ViewGroup takePhotoButton;
@@ -63,9 +63,9 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initView() {
-        imageContainer1 = (LinearLayout) findViewById(R.id.work_information_imag1);
-        imageContainer2 = (LinearLayout) findViewById(R.id.work_information_imag2);
-        imageContainer3 = (LinearLayout) findViewById(R.id.work_information_imag3);
+        cardContainer = (LinearLayout) findViewById(R.id.work_information_imag1);
+        workContainer = (LinearLayout) findViewById(R.id.work_information_imag2);
+        incomeContainer = (LinearLayout) findViewById(R.id.work_information_imag3);
         takePhotoButton = (ViewGroup) findViewById(R.id.take_photo);
         cameraIcon = (ImageView) findViewById(R.id.work_information_camera);
 
@@ -84,9 +84,9 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
         mTitleBarTitle.setText("工作信息");
         mTitleBarBack.setOnClickListener(new WorkInfoBackListener(this));
         mTitleBarRight.setVisibility(View.GONE);
-        imageContainer1.setOnClickListener(this);
-        imageContainer2.setOnClickListener(this);
-        imageContainer3.setOnClickListener(this);
+        cardContainer.setOnClickListener(this);
+        workContainer.setOnClickListener(this);
+        incomeContainer.setOnClickListener(this);
         takePhotoButton.setOnClickListener(this);
         workInfoText.setOnClickListener(this);
     }
@@ -161,9 +161,9 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
      * levels.
      */
     private void selectIcon(ImageView myIcon) {
-        Drawable incomeDrawable = DrawableCompat.wrap(myIcon.getDrawable());
-        DrawableCompat.setTintList(incomeDrawable, getResources().getColorStateList(R.color.workinfo_item_select));
-        myIcon.setImageDrawable(incomeDrawable);
+        Drawable icon = DrawableCompat.wrap(myIcon.getDrawable());
+        DrawableCompat.setTintList(icon, getResources().getColorStateList(R.color.workinfo_item_select));
+        myIcon.setImageDrawable(icon);
         myIcon.invalidate();
     }
 
@@ -231,13 +231,13 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
     // Saves a downscaled copy of the photo next to the original and uploads it
     private void uploadImage() {
         // The upload copy is sampled to about 480x800, smaller than the camera original.
-        Bitmap b = BitmapUtils.decodeSampledBitmap(photoFile.getPath(), 480.0F, 800.0F);
+        Bitmap smallBitmap = BitmapUtils.decodeSampledBitmap(photoFile.getPath(), 480.0F, 800.0F);
         // For example, a file ending in abc.JPEG gives abcsmall_.JPEG. This assumes the name
         // contains ".JPEG", as the take-photo step creates it.
         String smallPath = photoFile.getPath().replace(".JPEG", "small_.JPEG");
 
         // The bytes are written as PNG even though the file name ends in .JPEG.
-        BitmapCodec.saveBitmapAsPng(smallPath, b);
+        BitmapCodec.saveBitmapAsPng(smallPath, smallBitmap);
         HttpClient.post().url("cl/upload/")
                 .addParam("appNo", WorkInfo.appNo)
                 .addParam("imageType", Constants.gzzmCode)
