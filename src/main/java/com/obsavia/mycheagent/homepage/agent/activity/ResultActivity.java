@@ -48,9 +48,7 @@ public class ResultActivity extends BaseActivity {
 
         // getIntent is non-null for an activity started normally, so this branch almost always
         // runs and replaces the default title with the extra.
-        boolean hasExtra = getIntent() != null;
-
-        if (hasExtra) {
+        if (getIntent() != null) {
             // When the extra is missing, getStringExtra returns null and the title is cleared.
             mTitleBarTitle.setText(getIntent().getStringExtra(TITLE_EXTRA));
             tvCenter.setText(getIntent().getStringExtra(TEXT_EXTRA));
