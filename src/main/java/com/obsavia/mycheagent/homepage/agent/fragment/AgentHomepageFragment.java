@@ -38,13 +38,13 @@ public class AgentHomepageFragment extends BaseFragment {
     private LinearLayout finalTrialLayout;// 终审
     private RelativeLayout loanMoneyLayout;// 放款
 
-    private TextView chuMoneyText;
-    private TextView zhongMoneyText;
-    private TextView diMoneyText;
-    private TextView chuCountText;
-    private TextView zhongCountText;
-    private TextView diCountText;
-    private TextView thirdNumberText;
+    private TextView firstTrialMoneyText;
+    private TextView finalTrialMoneyText;
+    private TextView mortgageMoneyText;
+    private TextView firstTrialCountText;
+    private TextView finalTrialCountText;
+    private TextView mortgageCountText;
+    private TextView loanCountText;
     private TextView loanAmountText;
 
     private RelativeLayout topLayout;
@@ -54,13 +54,13 @@ public class AgentHomepageFragment extends BaseFragment {
      */
     @Override
     protected void initView() {
-        chuCountText = rootView.findViewById(R.id.persion_homepage_chu_count);
-        chuMoneyText = rootView.findViewById(R.id.persion_homepage_chu_Money);
-        zhongCountText = rootView.findViewById(R.id.persion_homepage_zhong_count);
-        zhongMoneyText = rootView.findViewById(R.id.persion_homepage_zhong_Money);
-        diCountText = rootView.findViewById(R.id.perison_homepage_di_count);
-        diMoneyText = rootView.findViewById(R.id.persion_homepage_di_money);
-        thirdNumberText = rootView.findViewById(R.id.commpany_sy_homepager_third_number);
+        firstTrialCountText = rootView.findViewById(R.id.persion_homepage_chu_count);
+        firstTrialMoneyText = rootView.findViewById(R.id.persion_homepage_chu_Money);
+        finalTrialCountText = rootView.findViewById(R.id.persion_homepage_zhong_count);
+        finalTrialMoneyText = rootView.findViewById(R.id.persion_homepage_zhong_Money);
+        mortgageCountText = rootView.findViewById(R.id.perison_homepage_di_count);
+        mortgageMoneyText = rootView.findViewById(R.id.persion_homepage_di_money);
+        loanCountText = rootView.findViewById(R.id.commpany_sy_homepager_third_number);
         loanAmountText = rootView.findViewById(R.id.fang);
         circleView = rootView.findViewById(R.id.commpany_firstpage_home_circleview);
         messageIcon = rootView.findViewById(R.id.perison_homepage_message);
@@ -170,20 +170,20 @@ public class AgentHomepageFragment extends BaseFragment {
 
         // Each amount gets the suffix "(万)", which is exactly three characters, and
         // styleAmountText relies on that.
-        chuCountText.setText("初审" + data.firstTrialNbr + "笔");
-        chuMoneyText.setText(data.firstTrialAmt + "(万)");
-        zhongCountText.setText("终审" + data.decisionNbr + "笔");
-        zhongMoneyText.setText(data.decisionAmt + "(万)");
-        diCountText.setText("抵押" + data.mortgageNbr + "笔");
-        diMoneyText.setText(data.mortgageAmt + "(万)");
+        firstTrialCountText.setText("初审" + data.firstTrialNbr + "笔");
+        firstTrialMoneyText.setText(data.firstTrialAmt + "(万)");
+        finalTrialCountText.setText("终审" + data.decisionNbr + "笔");
+        finalTrialMoneyText.setText(data.decisionAmt + "(万)");
+        mortgageCountText.setText("抵押" + data.mortgageNbr + "笔");
+        mortgageMoneyText.setText(data.mortgageAmt + "(万)");
 
-        thirdNumberText.setText("已放款" + data.netLoanNbr + "笔");
+        loanCountText.setText("已放款" + data.netLoanNbr + "笔");
         loanAmountText.setText(data.netLoanAmt);
 
         // Styling must run after setText, because it reads the text that is shown now.
-        styleAmountText(chuMoneyText);
-        styleAmountText(zhongMoneyText);
-        styleAmountText(diMoneyText);
+        styleAmountText(firstTrialMoneyText);
+        styleAmountText(finalTrialMoneyText);
+        styleAmountText(mortgageMoneyText);
     }
 
     /**
