@@ -155,8 +155,8 @@ public class AgentMineFragment extends BaseFragment implements MessageDialog.Con
     @OnClick({R.id.ll_company_mine, R.id.rl_mine_information_order, R.id.rl_mine_handle_process, R.id
             .rl_mine_add_instruction, R.id.rl_agent_setting, R.id.tv_MainServicePhone})
     @Override
-    public void onClick(final View View) {
-        switch (View.getId()) {
+    public void onClick(final View view) {
+        switch (view.getId()) {
             case R.id.rl_mine_information_order://资料清单
                 // Entry 0 is the base URL and entry 2 the path; with fewer entries nothing opens.
                 if (dictionaryConfig != null && dictionaryConfig.MYCheH5Pages != null && dictionaryConfig.MYCheH5Pages.size() > 2) {
