@@ -171,9 +171,7 @@ public class AgentMineFragment extends BaseFragment implements MessageDialog.Con
                 if (dictionaryConfig != null && dictionaryConfig.MYCheH5Pages != null && dictionaryConfig.MYCheH5Pages.size() > 3) {
                     Intent intent = new Intent(activity, WebViewActivity.class);
                     intent.putExtra("title", "办理流程");
-                    String s = dictionaryConfig.MYCheH5Pages.get(0).name;
-                    String s1 = dictionaryConfig.MYCheH5Pages.get(3).name;
-                    intent.putExtra("url", s + s1);
+                    intent.putExtra("url", dictionaryConfig.MYCheH5Pages.get(0).name + dictionaryConfig.MYCheH5Pages.get(3).name);
                     startActivity(intent);
                 }
                 break;
