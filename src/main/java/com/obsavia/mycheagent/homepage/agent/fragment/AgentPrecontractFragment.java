@@ -34,12 +34,12 @@ public class AgentPrecontractFragment extends BaseFragment {
      * Looked up by hand in initView rather than bound, so the click listeners in initData depend
      * on initView having run first.
      */
-    private RelativeLayout shortLoanLayout,secondLayout;
+    private RelativeLayout shortLoanLayout,carEvaluationLayout;
 
     @Override
     protected void initView() {
         shortLoanLayout = (RelativeLayout) rootView.findViewById(R.id.person_fragment_precontract_shortloan);
-        secondLayout = (RelativeLayout) rootView.findViewById(R.id.person_fragment_precontract_second2);
+        carEvaluationLayout = (RelativeLayout) rootView.findViewById(R.id.person_fragment_precontract_second2);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AgentPrecontractFragment extends BaseFragment {
         mTitleBarRight.setVisibility(View.GONE);
 
         shortLoanLayout.setOnClickListener(this);
-        secondLayout.setOnClickListener(this);
+        carEvaluationLayout.setOnClickListener(this);
     }
 
     @Override
