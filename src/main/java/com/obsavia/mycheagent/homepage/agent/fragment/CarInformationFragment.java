@@ -52,13 +52,13 @@ public class CarInformationFragment extends BaseFragment{
     @BindView(R.id.tv_car_condition)
     TextView tvCarCondition;
     @BindView(R.id.edit_long)
-    EditText edLong;
+    EditText edMileage;
     @BindView(R.id.tv_car_outlook)
     TextView tvCarOutlook;
     @BindView(R.id.tv_car_inner)
     TextView tvCarInner;
     @BindView(R.id.tv_car_color)
-    EditText tvCarColor;
+    EditText edCarColor;
     @BindView(R.id.edit_money_car)
     EditText edMoneyCar;
     private TimePickerView timePicker;
@@ -91,7 +91,7 @@ public class CarInformationFragment extends BaseFragment{
 
         edFirstMoney.addTextChangedListener(new FirstMoneyWatcher(this));
         edMoneyCar.addTextChangedListener(new CarMoneyWatcher(this));
-        edLong.addTextChangedListener(new LoanTermWatcher(this));
+        edMileage.addTextChangedListener(new MileageWatcher(this));
 
         //初始化下拉数据 从缓存中获取
         loadDictionaries();
@@ -218,7 +218,7 @@ public class CarInformationFragment extends BaseFragment{
             ToastUtils.show("请选择首次上牌时间");
         } else if (tvCarCondition.getText().equals("请选择")) {
             ToastUtils.show("请选择车况");
-        } else if (edLong.getText().toString().trim().length() == 0) {
+        } else if (edMileage.getText().toString().trim().length() == 0) {
             ToastUtils.show("请输入行车里程");
         } else if (tvCarLocation.getText().equals("请选择")) {
             ToastUtils.show("请选择车辆地址");
@@ -228,7 +228,7 @@ public class CarInformationFragment extends BaseFragment{
             ToastUtils.show("请选择外饰磨损情况");
         } else if (tvCarInner.getText().equals("请选择")) {
             ToastUtils.show("请选择内饰磨损情况");
-        } else if (tvCarColor.getText().toString().trim().length() == 0) {
+        } else if (edCarColor.getText().toString().trim().length() == 0) {
             ToastUtils.show("请选择车辆颜色");
         } else if (edMoneyCar.getText().toString().trim().length() == 0) {
             ToastUtils.show("请输入车辆价格");
@@ -276,10 +276,10 @@ public class CarInformationFragment extends BaseFragment{
         // Takes the first character of "code  name", i.e. the one-character code; an empty text
         // would throw.
         map.put("vehicleCondition",tvCarCondition.getText().toString().substring(0,1));
-        map.put("vehicleUsage",edLong.getText().toString());
+        map.put("vehicleUsage",edMileage.getText().toString());
         map.put("exterior",tvCarOutlook.getText().toString().substring(0,1));
         map.put("interior",tvCarInner.getText().toString().substring(0,1));
-        map.put("vehicleColor",tvCarColor.getText().toString());
+        map.put("vehicleColor",edCarColor.getText().toString());
 
         //经纪人公司信息
         map.put("dealerId",user.userId); //用户主键

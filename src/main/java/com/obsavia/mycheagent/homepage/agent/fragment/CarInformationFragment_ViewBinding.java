@@ -30,12 +30,10 @@ public class CarInformationFragment_ViewBinding<T extends CarInformationFragment
         target.tvCarLocation = Utils.findRequiredViewAsType(source, R.id.tv_car_Location, "field 'tvCarLocation'", TextView.class);
         target.tvCarIdLocation = Utils.findRequiredViewAsType(source, R.id.tv_carId_location, "field 'tvCarIdLocation'", TextView.class);
         target.tvCarCondition = Utils.findRequiredViewAsType(source, R.id.tv_car_condition, "field 'tvCarCondition'", TextView.class);
-        target.edLong = Utils.findRequiredViewAsType(source, R.id.edit_long, "field 'edLong'", EditText.class);
+        target.edMileage = Utils.findRequiredViewAsType(source, R.id.edit_long, "field 'edMileage'", EditText.class);
         target.tvCarOutlook = Utils.findRequiredViewAsType(source, R.id.tv_car_outlook, "field 'tvCarOutlook'", TextView.class);
         target.tvCarInner = Utils.findRequiredViewAsType(source, R.id.tv_car_inner, "field 'tvCarInner'", TextView.class);
-        // tvCarColor is bound as an EditText despite its name, matching the field type in the
-        // fragment.
-        target.tvCarColor = Utils.findRequiredViewAsType(source, R.id.tv_car_color, "field 'tvCarColor'", EditText.class);
+        target.edCarColor = Utils.findRequiredViewAsType(source, R.id.tv_car_color, "field 'edCarColor'", EditText.class);
         target.edMoneyCar = Utils.findRequiredViewAsType(source, R.id.edit_money_car, "field 'edMoneyCar'", EditText.class);
         target.tvBack = Utils.findRequiredViewAsType(source, R.id.car_information_back, "field 'tvBack'", TextView.class);
         target.tvCommit = Utils.findRequiredViewAsType(source, R.id.car_information_commit, "field 'tvCommit'", TextView.class);
@@ -55,10 +53,10 @@ public class CarInformationFragment_ViewBinding<T extends CarInformationFragment
         target.tvCarLocation = null;
         target.tvCarIdLocation = null;
         target.tvCarCondition = null;
-        target.edLong = null;
+        target.edMileage = null;
         target.tvCarOutlook = null;
         target.tvCarInner = null;
-        target.tvCarColor = null;
+        target.edCarColor = null;
         target.edMoneyCar = null;
         target.tvBack = null;
         target.tvCommit = null;

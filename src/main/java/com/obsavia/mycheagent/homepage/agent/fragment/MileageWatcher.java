@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Same decimal rules as the money watchers, applied to the edLong field.
+ * Same decimal rules as the money watchers, applied to the mileage field.
  */
-class LoanTermWatcher implements TextWatcher {
+class MileageWatcher implements TextWatcher {
     final CarInformationFragment fragment;
 
-    LoanTermWatcher(CarInformationFragment fragment) {
+    MileageWatcher(CarInformationFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,15 +25,15 @@ class LoanTermWatcher implements TextWatcher {
             if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                 s = s.toString().subSequence(0,
                         s.toString().indexOf(".") + 3);
-                fragment.edLong.setText(s);
-                fragment.edLong.setSelection(s.length());
+                fragment.edMileage.setText(s);
+                fragment.edMileage.setSelection(s.length());
             }
         }
         // A bare "." becomes "0." with the cursor after it.
         if (s.toString().trim().substring(0).equals(".")) {
             s = "0" + s;
-            fragment.edLong.setText(s);
-            fragment.edLong.setSelection(2);
+            fragment.edMileage.setText(s);
+            fragment.edMileage.setSelection(2);
         }
 
         // A leading zero followed by anything other than "." reduces the text to "0", e.g. "012"
@@ -41,8 +41,8 @@ class LoanTermWatcher implements TextWatcher {
         if (s.toString().startsWith("0")
                 && s.toString().trim().length() > 1) {
             if (!s.toString().substring(1, 2).equals(".")) {
-                fragment.edLong.setText(s.subSequence(0, 1));
-                fragment.edLong.setSelection(1);
+                fragment.edMileage.setText(s.subSequence(0, 1));
+                fragment.edMileage.setSelection(1);
                 return;
             }
         }
