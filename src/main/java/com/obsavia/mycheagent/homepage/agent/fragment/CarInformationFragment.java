@@ -108,8 +108,8 @@ public class CarInformationFragment extends BaseFragment{
                 startActivity(intent);
                 break;
             case R.id.tv_car_firstTime_up:
-                showTimePicker();
-                // showTimePicker builds a new picker on every tap, and this shows it.
+                buildTimePicker();
+                // buildTimePicker builds a new picker on every tap, and this shows it.
                 timePicker.show();
                 break;
             case R.id.tv_car_Location:
@@ -144,7 +144,7 @@ public class CarInformationFragment extends BaseFragment{
     /**
      * Years run from 20 years back to the current year, e.g. 2004 to 2024 when the year is 2024.
      */
-    private void showTimePicker() {
+    private void buildTimePicker() {
 
         timePicker = new TimePickerView(activity, TimePickerView.Type.YEAR_MONTH_DAY);
 
