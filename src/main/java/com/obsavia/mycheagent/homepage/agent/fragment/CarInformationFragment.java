@@ -152,8 +152,7 @@ public class CarInformationFragment extends BaseFragment{
         //可选年份：往前推20年至今年
         int minYear = instance.get(Calendar.YEAR) - 20;
         timePicker.setRange(minYear, instance.get(Calendar.YEAR));
-        Date date = new Date();
-        timePicker.setTime(date);
+        timePicker.setTime(new Date());
         timePicker.setCyclic(false);
         timePicker.setCancelable(true);
         timePicker.setOnTimeSelectListener(new FirstTimeUpPickListener(this));
@@ -192,7 +191,7 @@ public class CarInformationFragment extends BaseFragment{
 
         // With no cached city data, tapping does nothing.
         if(responseBean != null){
-            CityPicker cityPicker = new CityPicker(getActivity(), responseBean, new CityPickListener(CarInformationFragment.this,textView,isCar));
+            new CityPicker(getActivity(), responseBean, new CityPickListener(CarInformationFragment.this,textView,isCar));
 
         }
     }

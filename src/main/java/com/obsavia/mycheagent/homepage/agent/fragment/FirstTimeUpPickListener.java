@@ -18,8 +18,7 @@ class FirstTimeUpPickListener implements TimePickerView.OnTimeSelectListener {
     @Override
     public void onTimeSelect(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat br = new SimpleDateFormat("yyyyMMdd");
-        // The date is shown as yyyy-MM-dd, e.g. 2015-03-07; the br format is not applied.
+        // The date is shown as yyyy-MM-dd, e.g. 2015-03-07.
         String time = sdf.format(date);
         fragment.tvCarFirstTimeUp.setText(time);
     }
