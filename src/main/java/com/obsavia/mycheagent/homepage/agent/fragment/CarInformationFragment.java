@@ -148,10 +148,10 @@ public class CarInformationFragment extends BaseFragment{
 
         timePicker = new TimePickerView(activity, TimePickerView.Type.YEAR_MONTH_DAY);
 
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         //可选年份：往前推20年至今年
-        int minYear = instance.get(Calendar.YEAR) - 20;
-        timePicker.setRange(minYear, instance.get(Calendar.YEAR));
+        int minYear = calendar.get(Calendar.YEAR) - 20;
+        timePicker.setRange(minYear, calendar.get(Calendar.YEAR));
         timePicker.setTime(new Date());
         timePicker.setCyclic(false);
         timePicker.setCancelable(true);
