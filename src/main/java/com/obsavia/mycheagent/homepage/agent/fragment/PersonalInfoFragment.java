@@ -1,5 +1,6 @@
 package com.obsavia.mycheagent.homepage.agent.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -195,8 +196,8 @@ public class PersonalInfoFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         AppLogger.log("----resultCode", resultCode + "");
 
-        // -1 is Activity.RESULT_OK; other result codes and a null intent are ignored.
-        if (resultCode == -1 && data != null) {
+        // Other result codes and a null intent are ignored.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             String result = data.getStringExtra("recogResult");
 
             if (result == null) {
