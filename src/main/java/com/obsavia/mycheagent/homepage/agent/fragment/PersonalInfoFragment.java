@@ -243,17 +243,17 @@ public class PersonalInfoFragment extends BaseFragment {
         // cache for next time.
         ServiceLactionBean.DataBean.ResponseBean responseData = userSessionCache.getServiceLocations();
         if (null != responseData) {
-            List<ServiceLactionBean.DataBean.ResponseBean.RetListBean> serviceActions = responseData.getRetList();
-            ArrayList<String> serviceNamers = new ArrayList<>();
-            for (ServiceLactionBean.DataBean.ResponseBean.RetListBean caroRetListBean : serviceActions) {
+            List<ServiceLactionBean.DataBean.ResponseBean.RetListBean> servicePoints = responseData.getRetList();
+            ArrayList<String> serviceNames = new ArrayList<>();
+            for (ServiceLactionBean.DataBean.ResponseBean.RetListBean servicePoint : servicePoints) {
                 // Names are keys, so a repeated service name keeps the last number seen. The map
                 // is rebuilt each time the picker opens.
-                servicePointMap.put(caroRetListBean.getServiceName(), caroRetListBean.getServiceNo());
-                serviceNamers.add(caroRetListBean.getServiceName());
+                servicePointMap.put(servicePoint.getServiceName(), servicePoint.getServiceNo());
+                serviceNames.add(servicePoint.getServiceName());
 
             }
-            AppLogger.log("TAG", "points: " + serviceNamers);
-            return serviceNamers;
+            AppLogger.log("TAG", "points: " + serviceNames);
+            return serviceNames;
         } else {
             requestServiceLocations();
             return null;
