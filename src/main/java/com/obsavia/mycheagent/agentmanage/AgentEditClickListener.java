@@ -3,8 +3,6 @@ package com.obsavia.mycheagent.agentmanage;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.Serializable;
-
 /**
  * Opens the amend screen for the agent at the captured position.
  */
@@ -22,9 +20,8 @@ class AgentEditClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.context, AddOrAmendActivity.class);
         // The type string "amendAgent" marks the intent as an edit, not an add.
         intent.setType("amendAgent");
-        // The row bean is passed by serialization, so it must implement Serializable or the cast
-        // fails.
-        intent.putExtra("agentInfo", (Serializable) this.adapter.data.get(this.position));
+        // The row bean is passed by serialization, so it must implement Serializable.
+        intent.putExtra("agentInfo", this.adapter.data.get(this.position));
         this.adapter.context.startActivity(intent);
     }
 }

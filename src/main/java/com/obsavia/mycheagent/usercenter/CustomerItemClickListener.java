@@ -15,8 +15,7 @@ class CustomerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The cast assumes customerAdapter holds only CustomersBean rows.
-        CustomersBean customersBean = (CustomersBean) activity.customerAdapter.getItem(position);
+        CustomersBean customersBean = activity.customerAdapter.getItem(position);
         Intent intent = new Intent(activity, MsgCenterActivity.class);
         // The full ID number is passed on, not the masked form shown in the row, to filter the
         // message list for that customer.

@@ -14,9 +14,8 @@ class MsgListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The cast assumes msgAdapter holds only ItemsBean rows and that position is in range, since
-        // no header view is added.
-        MsgListInfo.DataBean.ResponseBean.ItemsBean item = (MsgListInfo.DataBean.ResponseBean.ItemsBean) activity.msgAdapter.getItem(position);
+        // Assumes position is in range, since no header view is added.
+        MsgListInfo.DataBean.ResponseBean.ItemsBean item = activity.msgAdapter.getItem(position);
         // Hands the tapped row to the activity, which decides what to request for it.
         activity.markReadAndOpen(item);
     }
