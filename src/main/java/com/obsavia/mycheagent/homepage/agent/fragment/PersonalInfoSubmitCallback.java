@@ -12,8 +12,8 @@ import okhttp3.Call;
 class PersonalInfoSubmitCallback extends JsonCallback<BaseResponseInfo> {
     final PersonalInfoFragment fragment;
 
-    PersonalInfoSubmitCallback(PersonalInfoFragment fragment, Class class1) {
-        super(class1);
+    PersonalInfoSubmitCallback(PersonalInfoFragment fragment, Class cls) {
+        super(cls);
         this.fragment = fragment;
     }
 

@@ -12,8 +12,8 @@ import okhttp3.Call;
 class ServiceLocationCallback extends JsonCallback<ServiceLactionBean> {
     final PersonalInfoFragment fragment;
 
-    ServiceLocationCallback(PersonalInfoFragment fragment, Class class1) {
-        super(class1);
+    ServiceLocationCallback(PersonalInfoFragment fragment, Class cls) {
+        super(cls);
         this.fragment = fragment;
     }
 
