@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.obsavia.mycheagent.application.MyApplication;
 import com.obsavia.mycheagent.framework.dialog.MessageDialog;
-import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.splash.EntranceSelectActivity;
 
 class LogoutListener implements MessageDialog.ConfirmListener {
@@ -25,7 +24,7 @@ class LogoutListener implements MessageDialog.ConfirmListener {
         // The token and user info are cleared before screens close, so nothing that follows can
         // send the old session.
         activity.app.saveToken("");
-        activity.app.saveUserInfo((UserInfo.DataBean) null);
+        activity.app.saveUserInfo(null);
         for (Activity element : MyApplication.activityStack) {
             // Every stacked screen except this one is finished; this one finishes itself after
             // starting the entrance screen, so the task always has a screen.
