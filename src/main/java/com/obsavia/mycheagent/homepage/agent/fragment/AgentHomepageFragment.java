@@ -217,11 +217,11 @@ public class AgentHomepageFragment extends BaseFragment {
     /**
      * 获取消息信息
      */
-    private void requestMessages(int pageNo, String customerId) {
+    private void requestMessages(int pageNo, String userId) {
         // Asks only for unread messages ("isRead" N), up to 10; only whether the list is empty is
         // used.
         HttpClient.post().url("user/message/query/")
-                .addParam("userId", customerId)
+                .addParam("userId", userId)
                 .addParam("isRead", "N")
                 .addParam("pageNo", pageNo + "")
                 .addParam("pageSize", "10")
