@@ -52,13 +52,13 @@ public class CarInformationFragment extends BaseFragment{
     @BindView(R.id.tv_car_condition)
     TextView tvCarCondition;
     @BindView(R.id.edit_long)
-    EditText edLong;
+    EditText edMileage;
     @BindView(R.id.tv_car_outlook)
     TextView tvCarOutlook;
     @BindView(R.id.tv_car_inner)
     TextView tvCarInner;
     @BindView(R.id.tv_car_color)
-    EditText tvCarColor;
+    EditText edCarColor;
     @BindView(R.id.edit_money_car)
     EditText edMoneyCar;
     private TimePickerView timePicker;
@@ -91,7 +91,7 @@ public class CarInformationFragment extends BaseFragment{
 
         edFirstMoney.addTextChangedListener(new FirstMoneyWatcher(this));
         edMoneyCar.addTextChangedListener(new CarMoneyWatcher(this));
-        edLong.addTextChangedListener(new LoanTermWatcher(this));
+        edMileage.addTextChangedListener(new MileageWatcher(this));
 
         //初始化下拉数据 从缓存中获取
         loadDictionaries();
@@ -108,8 +108,8 @@ public class CarInformationFragment extends BaseFragment{
                 startActivity(intent);
                 break;
             case R.id.tv_car_firstTime_up:
-                showTimePicker();
-                // showTimePicker builds a new picker on every tap, and this shows it.
+                buildTimePicker();
+                // buildTimePicker builds a new picker on every tap, and this shows it.
                 timePicker.show();
                 break;
             case R.id.tv_car_Location:
@@ -144,16 +144,15 @@ public class CarInformationFragment extends BaseFragment{
     /**
      * Years run from 20 years back to the current year, e.g. 2004 to 2024 when the year is 2024.
      */
-    private void showTimePicker() {
+    private void buildTimePicker() {
 
         timePicker = new TimePickerView(activity, TimePickerView.Type.YEAR_MONTH_DAY);
 
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         //可选年份：往前推20年至今年
-        int minYear = instance.get(Calendar.YEAR) - 20;
-        timePicker.setRange(minYear, instance.get(Calendar.YEAR));
-        Date date = new Date();
-        timePicker.setTime(date);
+        int minYear = calendar.get(Calendar.YEAR) - 20;
+        timePicker.setRange(minYear, calendar.get(Calendar.YEAR));
+        timePicker.setTime(new Date());
         timePicker.setCyclic(false);
         timePicker.setCancelable(true);
         timePicker.setOnTimeSelectListener(new FirstTimeUpPickListener(this));
@@ -192,7 +191,7 @@ public class CarInformationFragment extends BaseFragment{
 
         // With no cached city data, tapping does nothing.
         if(responseBean != null){
-            CityPicker cityPicker = new CityPicker(getActivity(), responseBean, new CityPickListener(CarInformationFragment.this,textView,isCar));
+            new CityPicker(getActivity(), responseBean, new CityPickListener(CarInformationFragment.this,textView,isCar));
 
         }
     }
@@ -218,7 +217,7 @@ public class CarInformationFragment extends BaseFragment{
             ToastUtils.show("请选择首次上牌时间");
         } else if (tvCarCondition.getText().equals("请选择")) {
             ToastUtils.show("请选择车况");
-        } else if (edLong.getText().toString().trim().length() == 0) {
+        } else if (edMileage.getText().toString().trim().length() == 0) {
             ToastUtils.show("请输入行车里程");
         } else if (tvCarLocation.getText().equals("请选择")) {
             ToastUtils.show("请选择车辆地址");
@@ -228,7 +227,7 @@ public class CarInformationFragment extends BaseFragment{
             ToastUtils.show("请选择外饰磨损情况");
         } else if (tvCarInner.getText().equals("请选择")) {
             ToastUtils.show("请选择内饰磨损情况");
-        } else if (tvCarColor.getText().toString().trim().length() == 0) {
+        } else if (edCarColor.getText().toString().trim().length() == 0) {
             ToastUtils.show("请选择车辆颜色");
         } else if (edMoneyCar.getText().toString().trim().length() == 0) {
             ToastUtils.show("请输入车辆价格");
@@ -276,10 +275,10 @@ public class CarInformationFragment extends BaseFragment{
         // Takes the first character of "code  name", i.e. the one-character code; an empty text
         // would throw.
         map.put("vehicleCondition",tvCarCondition.getText().toString().substring(0,1));
-        map.put("vehicleUsage",edLong.getText().toString());
+        map.put("vehicleUsage",edMileage.getText().toString());
         map.put("exterior",tvCarOutlook.getText().toString().substring(0,1));
         map.put("interior",tvCarInner.getText().toString().substring(0,1));
-        map.put("vehicleColor",tvCarColor.getText().toString());
+        map.put("vehicleColor",edCarColor.getText().toString());
 
         //经纪人公司信息
         map.put("dealerId",user.userId); //用户主键
