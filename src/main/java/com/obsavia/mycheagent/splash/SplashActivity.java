@@ -95,14 +95,14 @@ public class SplashActivity extends BaseActivity {
      * Y forces the update with Exit as the other choice. N offers a postponable update unless
      * WorkInfo.updatePostponed is set; then, and for any other value, it goes on to the next page.
      */
-    void handleUpdateCheck(String isForceUpdate, String updateUrl) {
+    void handleUpdateCheck(String isForceUpdate, String releaseVersion) {
         WorkInfo.updateChecked = true;
         if ("Y".equals(isForceUpdate)) {//强制升级
 
             showConfirmDialog("发现新版本", "立即更新", "退出", new UpdateDialogListener(SplashActivity.this));
 
         } else if ("N".equals(isForceUpdate) && !WorkInfo.updatePostponed) {
-            showConfirmDialog("发现新版本", "立即更新", "稍后再说", new SplashDialogListener(SplashActivity.this));
+            showConfirmDialog("发现新版本", "立即更新", "稍后再说", new OptionalUpdateDialogListener(SplashActivity.this));
         } else {
             goToNextPage();
         }

@@ -8,10 +8,10 @@ import com.obsavia.mycheagent.old_utils_widget.WorkInfo;
  * Update prompt handler that, unlike UpdateDialogListener, lets the user continue without
  * updating.
  */
-class SplashDialogListener implements Dialog.DialogListener {
+class OptionalUpdateDialogListener implements Dialog.DialogListener {
     final SplashActivity splashActivity;
 
-    SplashDialogListener(SplashActivity activity) {
+    OptionalUpdateDialogListener(SplashActivity activity) {
         splashActivity = activity;
     }
 
