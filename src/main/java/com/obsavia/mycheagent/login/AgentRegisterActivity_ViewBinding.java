@@ -33,16 +33,16 @@ public class AgentRegisterActivity_ViewBinding<T extends AgentRegisterActivity> 
     // The clickable views are kept here so unbind can remove their listeners even after the
     // target's fields are cleared.
     cameraIdcardView = view;
-    view.setOnClickListener(new AgentRegisterActivityClickListener1(this, target));
+    view.setOnClickListener(new AgentRegisterScanIdcardClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.x_idcard, "field 'xIdcard' and method 'onClick'");
     target.xIdcard = Utils.castView(view, R.id.x_idcard, "field 'xIdcard'", ImageView.class);
     clearIdcardView = view;
-    view.setOnClickListener(new AgentRegisterActivityClickListener2(this, target));
+    view.setOnClickListener(new AgentRegisterClearIdcardClickListener(this, target));
     target.etIdcard = Utils.findRequiredViewAsType(source, R.id.et_idcard, "field 'etIdcard'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_do, "field 'tvDo' and method 'onClick'");
     target.tvDo = Utils.castView(view, R.id.tv_do, "field 'tvDo'", TextView.class);
     doView = view;
-    view.setOnClickListener(new AgentRegisterActivityClickListener3(this, target));
+    view.setOnClickListener(new AgentRegisterSubmitClickListener(this, target));
   }
 
   @Override

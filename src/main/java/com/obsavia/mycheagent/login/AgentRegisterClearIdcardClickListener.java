@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; repeated quick taps are dropped before they reach onClick.
  */
-class AgentRegisterActivityClickListener2 extends DebouncingOnClickListener {
+class AgentRegisterClearIdcardClickListener extends DebouncingOnClickListener {
     final AgentRegisterActivity activity;
     final AgentRegisterActivity_ViewBinding binding;
 
-    AgentRegisterActivityClickListener2(AgentRegisterActivity_ViewBinding binding, AgentRegisterActivity activity) {
+    AgentRegisterClearIdcardClickListener(AgentRegisterActivity_ViewBinding binding, AgentRegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; repeated quick taps are dropped before they reach onClick.
  */
-class AgentRegisterActivityClickListener1 extends DebouncingOnClickListener {
+class AgentRegisterScanIdcardClickListener extends DebouncingOnClickListener {
     final AgentRegisterActivity activity;
     final AgentRegisterActivity_ViewBinding binding;
 
-    AgentRegisterActivityClickListener1(AgentRegisterActivity_ViewBinding binding, AgentRegisterActivity activity) {
+    AgentRegisterScanIdcardClickListener(AgentRegisterActivity_ViewBinding binding, AgentRegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

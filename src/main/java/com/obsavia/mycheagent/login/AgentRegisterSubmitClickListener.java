@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; repeated quick taps are dropped before they reach onClick.
  */
-class AgentRegisterActivityClickListener3 extends DebouncingOnClickListener {
+class AgentRegisterSubmitClickListener extends DebouncingOnClickListener {
     final AgentRegisterActivity activity;
     final AgentRegisterActivity_ViewBinding binding;
 
-    AgentRegisterActivityClickListener3(AgentRegisterActivity_ViewBinding binding, AgentRegisterActivity activity) {
+    AgentRegisterSubmitClickListener(AgentRegisterActivity_ViewBinding binding, AgentRegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
