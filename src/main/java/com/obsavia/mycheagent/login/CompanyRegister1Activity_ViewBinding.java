@@ -33,15 +33,15 @@ public class CompanyRegister1Activity_ViewBinding<T extends CompanyRegister1Acti
     target.ivCameraLicense = Utils.castView(view, R.id.iv_camera_license, "field 'ivCameraLicense'", ImageView.class);
     // Kept so unbind can remove the listener after the target fields are nulled.
     cameraLicenseView = view;
-    view.setOnClickListener(new CompanyRegister1ClickListener1(this, target));
+    view.setOnClickListener(new CompanyRegister1ChooseLicenseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_license, "field 'ivLicense' and method 'onClick'");
     target.ivLicense = Utils.castView(view, R.id.iv_license, "field 'ivLicense'", RoundedImageView.class);
     licenseView = view;
-    view.setOnClickListener(new CompanyRegister1ClickListener2(this, target));
+    view.setOnClickListener(new CompanyRegister1LicensePreviewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_do, "field 'tvDo' and method 'onClick'");
     target.tvDo = Utils.castView(view, R.id.tv_do, "field 'tvDo'", TextView.class);
     doView = view;
-    view.setOnClickListener(new CompanyRegister1ClickListener3(this, target));
+    view.setOnClickListener(new CompanyRegister1NextClickListener(this, target));
   }
 
   @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; repeated quick taps are dropped before they reach onClick.
  */
-class CompanyRegister1ClickListener3 extends DebouncingOnClickListener {
+class CompanyRegister1NextClickListener extends DebouncingOnClickListener {
     final CompanyRegister1Activity activity;
     final CompanyRegister1Activity_ViewBinding binding;
 
-    CompanyRegister1ClickListener3(CompanyRegister1Activity_ViewBinding binding, CompanyRegister1Activity activity) {
+    CompanyRegister1NextClickListener(CompanyRegister1Activity_ViewBinding binding, CompanyRegister1Activity activity) {
         this.binding = binding;
         this.activity = activity;
     }

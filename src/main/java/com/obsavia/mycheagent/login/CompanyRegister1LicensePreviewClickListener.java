@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; repeated quick taps are dropped before they reach onClick.
  */
-class CompanyRegister1ClickListener2 extends DebouncingOnClickListener {
+class CompanyRegister1LicensePreviewClickListener extends DebouncingOnClickListener {
     final CompanyRegister1Activity activity;
     final CompanyRegister1Activity_ViewBinding binding;
 
-    CompanyRegister1ClickListener2(CompanyRegister1Activity_ViewBinding binding, CompanyRegister1Activity activity) {
+    CompanyRegister1LicensePreviewClickListener(CompanyRegister1Activity_ViewBinding binding, CompanyRegister1Activity activity) {
         this.binding = binding;
         this.activity = activity;
     }
