@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards every click to the activity's onClick, which tells views
  * apart by id.
  */
-class CompanyRegister2ClickListenerFourth extends DebouncingOnClickListener {
+class CompanyRegister2ClearIdcardClickListener extends DebouncingOnClickListener {
     final CompanyRegister2Activity_ViewBinding binding;
     final CompanyRegister2Activity activity;
 
-    CompanyRegister2ClickListenerFourth(CompanyRegister2Activity_ViewBinding binding, CompanyRegister2Activity activity) {
+    CompanyRegister2ClearIdcardClickListener(CompanyRegister2Activity_ViewBinding binding, CompanyRegister2Activity activity) {
         this.binding = binding;
         this.activity = activity;
     }
