@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to the activity through Butter Knife's debouncing listener, which ignores
  * further clicks until it re-enables itself.
  */
-class ForgetPwdClickListenerB extends DebouncingOnClickListener {
+class ForgetPwdClearIdcardClickListener extends DebouncingOnClickListener {
     final ForgetPwdActivity_ViewBinding binding;
     final ForgetPwdActivity activity;
 
-    ForgetPwdClickListenerB(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
+    ForgetPwdClearIdcardClickListener(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

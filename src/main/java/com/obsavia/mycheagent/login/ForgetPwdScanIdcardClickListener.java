@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to the activity through Butter Knife's debouncing listener, which ignores
  * further clicks until it re-enables itself.
  */
-class ForgetPwdClickListenerC extends DebouncingOnClickListener {
+class ForgetPwdScanIdcardClickListener extends DebouncingOnClickListener {
     final ForgetPwdActivity_ViewBinding binding;
     final ForgetPwdActivity activity;
 
-    ForgetPwdClickListenerC(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
+    ForgetPwdScanIdcardClickListener(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to the activity through Butter Knife's debouncing listener, which ignores
  * further clicks until it re-enables itself.
  */
-class ForgetPwdClickListenerD extends DebouncingOnClickListener {
+class ForgetPwdSmsCodeClickListener extends DebouncingOnClickListener {
     final ForgetPwdActivity_ViewBinding binding;
     final ForgetPwdActivity activity;
 
-    ForgetPwdClickListenerD(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
+    ForgetPwdSmsCodeClickListener(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
