@@ -67,8 +67,8 @@ public class AgentRegisterActivity extends BaseActivity {
         ButterKnife.bind(this);
         loadIntentData();
 
-        addTextWatcher(etName, new AgentRegisterTextWatcher(this));
-        addTextWatcher(etIdcard, new AgentRegisterInputWatcher(this));
+        addTextWatcher(etName, new AgentRegisterNameWatcher(this));
+        addTextWatcher(etIdcard, new AgentRegisterIdcardWatcher(this));
     }
 
     @Override

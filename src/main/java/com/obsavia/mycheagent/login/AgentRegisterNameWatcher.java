@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
 
-class AgentRegisterTextWatcher implements BaseActivity.TextChangeCallback {
+class AgentRegisterNameWatcher implements BaseActivity.TextChangeCallback {
     final AgentRegisterActivity activity;
 
-    AgentRegisterTextWatcher(AgentRegisterActivity activity) {
+    AgentRegisterNameWatcher(AgentRegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -10,12 +10,12 @@ import com.obsavia.mycheagent.framework.activity.BaseActivity;
  * 车代理人注册页的文本输入监听器，用于启用提交按钮
  */
 
-class AgentRegisterInputWatcher implements BaseActivity.TextChangeCallback{
+class AgentRegisterIdcardWatcher implements BaseActivity.TextChangeCallback{
     /**
      * Filling this field swaps the camera icon for the clear icon; emptying it swaps them back.
      */
     final AgentRegisterActivity activity;
-    AgentRegisterInputWatcher(AgentRegisterActivity activity) {
+    AgentRegisterIdcardWatcher(AgentRegisterActivity activity) {
         this.activity = activity;
     }
 
