@@ -90,8 +90,8 @@ public class CompanyRegister2Activity extends BaseActivity {
     public void initView() {
         loadServiceList();
 
-        addTextWatcher(etName, new CompanyRegister2IdcardWatcher(this));
-        addTextWatcher(etIdcard, new CompanyRegister2NameWatcher(this));
+        addTextWatcher(etName, new CompanyRegister2NameWatcher(this));
+        addTextWatcher(etIdcard, new CompanyRegister2IdcardWatcher(this));
     }
 
     @Override
