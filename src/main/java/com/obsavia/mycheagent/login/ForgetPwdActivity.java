@@ -84,19 +84,19 @@ public class ForgetPwdActivity extends BaseActivity {
         //手机输入限制长度
         etPhone.setFilters(new InputFilter[] { new InputFilter.LengthFilter(11) });
         //手机号输入监听
-        BaseActivity.TextChangeCallback phoneWatcher = new ForgetPwdInputValidator(this);
+        BaseActivity.TextChangeCallback phoneWatcher = new ForgetPwdPhoneWatcher(this);
         addTextWatcher(etPhone,phoneWatcher);
         //密码输入
-        BaseActivity.TextChangeCallback pwdWatcher = new ForgetPwdFormWatcher(this);
+        BaseActivity.TextChangeCallback pwdWatcher = new ForgetPwdPwdWatcher(this);
         addTextWatcher(etPwd,pwdWatcher);
         //姓名输入监听
-        BaseActivity.TextChangeCallback nameWatcher = new ForgetPwdPwdWatcher(this);
+        BaseActivity.TextChangeCallback nameWatcher = new ForgetPwdNameWatcher(this);
         addTextWatcher(etName,nameWatcher);
         //身份证号输入监听
         BaseActivity.TextChangeCallback idWatcher = new ForgetPwdIdcardWatcher(this);
         addTextWatcher(etIdcard,idWatcher);
         //验证码输入监听
-        BaseActivity.TextChangeCallback resetWatcher = new ForgetPwdSubmitWatcher(this);
+        BaseActivity.TextChangeCallback resetWatcher = new ForgetPwdSmscodeWatcher(this);
         addTextWatcher(etSmscode,resetWatcher);
     }
 

@@ -15,14 +15,15 @@ class ForgetPwdPwdWatcher implements BaseActivity.TextChangeCallback {
     @Override
     public void onTextChanged(String text, EditText editText) {
         // Emptying the watched field disables submit at once. Otherwise submit needs an
-        // 11-character phone plus a code, a password and an id card.
+        // 11-character phone plus a code, a name and an id card.
         if(text.length() > 0) {
             String idcard = this.activity.etIdcard.getText().toString().trim();
+            String name = this.activity.etName.getText().toString().trim();
             String smscode = this.activity.etSmscode.getText().toString().trim();
             String phone = this.activity.etPhone.getText().toString().trim();
-            String pwd = this.activity.etPwd.getText().toString().trim();
-            // Name is not part of this check, unlike the other forget-password watchers.
-            if(phone.length() == 11 && !TextUtils.isEmpty(smscode) && !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(idcard)) {
+            // The field this watcher is attached to is covered by the text argument, so it is not
+            // read again here.
+            if(phone.length() == 11 && !TextUtils.isEmpty(smscode) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(idcard)) {
                 this.activity.tvDo.setEnabled(true);
             } else {
                 this.activity.tvDo.setEnabled(false);

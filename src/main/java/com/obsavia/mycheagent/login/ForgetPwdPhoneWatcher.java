@@ -9,10 +9,10 @@ import com.obsavia.mycheagent.framework.activity.BaseActivity;
  * Enables the submit button only when the changed text is exactly 11 characters long and all four
  * other fields are non-empty.
  */
-class ForgetPwdInputValidator implements BaseActivity.TextChangeCallback {
+class ForgetPwdPhoneWatcher implements BaseActivity.TextChangeCallback {
     final ForgetPwdActivity activity;
 
-    ForgetPwdInputValidator(ForgetPwdActivity activity) {
+    ForgetPwdPhoneWatcher(ForgetPwdActivity activity) {
         this.activity = activity;
     }
 

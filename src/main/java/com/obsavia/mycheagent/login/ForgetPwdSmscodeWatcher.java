@@ -5,25 +5,24 @@ import android.widget.EditText;
 
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
 
-class ForgetPwdFormWatcher implements BaseActivity.TextChangeCallback {
+class ForgetPwdSmscodeWatcher implements BaseActivity.TextChangeCallback {
     final ForgetPwdActivity activity;
 
-    ForgetPwdFormWatcher(ForgetPwdActivity activity) {
+    ForgetPwdSmscodeWatcher(ForgetPwdActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onTextChanged(String text, EditText editText) {
-        // Emptying the watched field disables submit at once. Otherwise submit needs an
-        // 11-character phone plus a code, a name and an id card.
+        // Emptying the watched field disables submit. Otherwise submit needs an 11-character phone
+        // plus a name, a password and an id card.
         if(text.length() > 0) {
             String idcard = this.activity.etIdcard.getText().toString().trim();
             String name = this.activity.etName.getText().toString().trim();
-            String smscode = this.activity.etSmscode.getText().toString().trim();
             String phone = this.activity.etPhone.getText().toString().trim();
-            // The field this watcher is attached to is covered by the text argument, so it is not
-            // read again here.
-            if(phone.length() == 11 && !TextUtils.isEmpty(smscode) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(idcard)) {
+            String pwd = this.activity.etPwd.getText().toString().trim();
+            // The SMS code field is not checked here.
+            if(phone.length() == 11 && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(idcard)) {
                 this.activity.tvDo.setEnabled(true);
             } else {
                 this.activity.tvDo.setEnabled(false);
