@@ -43,8 +43,8 @@ public class ModifyLoginPwdActivity extends BaseActivity implements View.OnClick
 
     public void bindListeners() {
         submitButton.setOnClickListener(this);
-        addTextWatcher(oldPwdInput, new ModifyLoginPwdNewPwdWatcher(this));
-        addTextWatcher(newPwdInput, new ModifyLoginPwdOldPwdWatcher(this));
+        addTextWatcher(oldPwdInput, new ModifyLoginPwdOldPwdWatcher(this));
+        addTextWatcher(newPwdInput, new ModifyLoginPwdNewPwdWatcher(this));
         addTextWatcher(confirmPwdInput, new ModifyLoginPwdConfirmWatcher(this));
     }
 

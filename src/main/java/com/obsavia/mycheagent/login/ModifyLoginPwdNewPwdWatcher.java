@@ -11,8 +11,7 @@ import com.obsavia.mycheagent.framework.activity.BaseActivity;
 
 class ModifyLoginPwdNewPwdWatcher implements BaseActivity.TextChangeCallback{
     /**
-     * Fires on new-password edits, but checks the new password and the confirm field; the old
-     * password is not checked.
+     * Fires on new-password edits and also checks the old password and the confirm field.
      */
     final ModifyLoginPwdActivity activity;
     ModifyLoginPwdNewPwdWatcher(ModifyLoginPwdActivity activity) {
@@ -23,10 +22,10 @@ class ModifyLoginPwdNewPwdWatcher implements BaseActivity.TextChangeCallback{
     public void onTextChanged(String content, EditText editText) {
         if (content.length() > 0) {
             // Both values are trimmed, so whitespace-only input counts as empty.
-            String newPwd = activity.newPwdInput.getText().toString().trim();
+            String oldPwd = activity.oldPwdInput.getText().toString().trim();
             String enterPwd = activity.confirmPwdInput.getText().toString().trim();
             // 启用提交按钮
-            if (TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(enterPwd)) {
+            if (TextUtils.isEmpty(oldPwd) || TextUtils.isEmpty(enterPwd)) {
                 activity.submitButton.setEnabled(false);
             }else {
                 activity.submitButton.setEnabled(true);

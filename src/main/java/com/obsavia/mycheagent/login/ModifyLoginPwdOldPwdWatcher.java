@@ -11,8 +11,7 @@ import com.obsavia.mycheagent.framework.activity.BaseActivity;
 
 class ModifyLoginPwdOldPwdWatcher implements BaseActivity.TextChangeCallback{
     /**
-     * Fires on old-password edits and checks the old password and the confirm field; the new
-     * password is not checked.
+     * Fires on old-password edits and also checks the new password and the confirm field.
      */
     final ModifyLoginPwdActivity activity;
     ModifyLoginPwdOldPwdWatcher(ModifyLoginPwdActivity activity) {
@@ -23,10 +22,10 @@ class ModifyLoginPwdOldPwdWatcher implements BaseActivity.TextChangeCallback{
     public void onTextChanged(String content, EditText editText) {
         if (content.length() > 0) {
             // Both values are trimmed, so whitespace-only input counts as empty.
-            String oldPwd = activity.oldPwdInput.getText().toString().trim();
+            String newPwd = activity.newPwdInput.getText().toString().trim();
             String enterPwd = activity.confirmPwdInput.getText().toString().trim();
             // 启用提交按钮
-            if (TextUtils.isEmpty(oldPwd) || TextUtils.isEmpty(enterPwd)) {
+            if (TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(enterPwd)) {
                 activity.submitButton.setEnabled(false);
             }else {
                 activity.submitButton.setEnabled(true);
