@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // The watchers below enable or disable tvDo while input changes.
         tvDo.setClickable(true);
         //密码输入框焦点监听
-        etPwd.setOnFocusChangeListener(new LoginPhoneFocusListener(this));
+        etPwd.setOnFocusChangeListener(new LoginPwdFocusListener(this));
         //手机输入字符个数限制
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         //手机号输入事件监听
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         BaseActivity.TextChangeCallback pwdWatcher = new LoginPwdWatcher(this);
         addTextWatcher(etPwd, pwdWatcher);
         //短信验证码输入事件
-        BaseActivity.TextChangeCallback smsWatcher = new LoginPhonePwdWatcher(this);
+        BaseActivity.TextChangeCallback smsWatcher = new LoginSmscodeWatcher(this);
         addTextWatcher(etSmscode, smsWatcher);
     }
 

@@ -6,12 +6,12 @@ import com.obsavia.mycheagent.util.PasswordValidator;
 import com.obsavia.mycheagent.util.ToastUtils;
 
 /**
- * Despite its name, this listener checks the password field when the watched view loses focus.
+ * Checks the password when the password field loses focus.
  */
-class LoginPhoneFocusListener implements View.OnFocusChangeListener {
+class LoginPwdFocusListener implements View.OnFocusChangeListener {
     final LoginActivity activity;
 
-    LoginPhoneFocusListener(LoginActivity activity) {
+    LoginPwdFocusListener(LoginActivity activity) {
         this.activity = activity;
     }
 

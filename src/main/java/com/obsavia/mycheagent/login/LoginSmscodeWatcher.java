@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
 
-class LoginPhonePwdWatcher implements BaseActivity.TextChangeCallback {
+class LoginSmscodeWatcher implements BaseActivity.TextChangeCallback {
     final LoginActivity activity;
 
-    LoginPhonePwdWatcher(LoginActivity activity) {
+    LoginSmscodeWatcher(LoginActivity activity) {
         this.activity = activity;
     }
 
