@@ -62,9 +62,9 @@ public class LoginActivityForAgent extends BaseActivity implements View.OnClickL
         // Caps the phone field at 11 characters, the length the login watchers treat as a complete
         // number.
         phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-        addTextWatcher(phoneInput, new LoginActivityPhoneTextWatcher(this));
-        showPwdCheck.setOnCheckedChangeListener(new LoginActivityPasswordVisibilityListener(this));
-        addTextWatcher(pwdInput, new LoginActivityForAgentPhoneWatcher(this));
+        addTextWatcher(phoneInput, new LoginActivityForAgentPhoneWatcher(this));
+        showPwdCheck.setOnCheckedChangeListener(new LoginActivityForAgentPasswordVisibilityListener(this));
+        addTextWatcher(pwdInput, new LoginActivityForAgentPwdWatcher(this));
     }
     /**
      * Asks the server whether this phone is registered with userType "1". The callback, not this

@@ -1,5 +1,6 @@
 package com.obsavia.mycheagent.login;
 
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
@@ -10,8 +11,8 @@ import com.obsavia.mycheagent.framework.activity.BaseActivity;
 
 class LoginActivityForAgentPhoneWatcher implements BaseActivity.TextChangeCallback{
     /**
-     * Fires on password edits; the phone must trim to exactly 11 characters and the phone check
-     * must have set enabledFlag.
+     * Submit is allowed only with an 11-character phone, a non-empty password and enabledFlag set
+     * by the last phone check.
      */
     final LoginActivityForAgent activity;
     LoginActivityForAgentPhoneWatcher(LoginActivityForAgent activity) {
@@ -20,14 +21,18 @@ class LoginActivityForAgentPhoneWatcher implements BaseActivity.TextChangeCallba
 
     @Override
     public void onTextChanged(String content, EditText editText) {
-        // A non-empty password is required; its value is not otherwise checked here.
-        if (content.length() > 0) {
-            int length = activity.phoneInput.getText().toString().trim().length();
+        if (content.length() == 11) {
+            // Every 11-character input starts a phone check, so the mode and enabledFlag are
+            // refreshed asynchronously.
+            activity.checkPhone(content);
             // 启用提交按钮
-            if (length == 11 && activity.enabledFlag) {
-                activity.submitButton.setEnabled(true);
-            }else {
+            if (TextUtils.isEmpty(activity.pwdInput.getText().toString().trim())
+                    || !activity.enabledFlag) {
+                // enabledFlag may still hold the result for the previous number until the new
+                // check answers.
                 activity.submitButton.setEnabled(false);
+            }else {
+                activity.submitButton.setEnabled(true);
             }
 
         }else {

@@ -6,13 +6,13 @@ import android.widget.CompoundButton;
 /**
  * 车代理人登录页的密码可见性勾选框监听器
  */
-class LoginActivityPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+class LoginActivityForAgentPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     /**
      * The checkbox state is read from the activity's field rather than from the isChecked
      * argument.
      */
     final LoginActivityForAgent activity;
-    LoginActivityPasswordVisibilityListener(LoginActivityForAgent activity) {
+    LoginActivityForAgentPasswordVisibilityListener(LoginActivityForAgent activity) {
         this.activity = activity;
     }
 
