@@ -80,7 +80,7 @@ public class ForgetPwdActivity extends BaseActivity {
     public void initListeners() {
         // The watchers and listeners receive this activity and reach its fields, so they must be
         // installed after binding.
-        ivShowpwd.setOnCheckedChangeListener(new PwdVisibilityListener(this));
+        ivShowpwd.setOnCheckedChangeListener(new ForgetPwdPasswordVisibilityListener(this));
         //手机输入限制长度
         etPhone.setFilters(new InputFilter[] { new InputFilter.LengthFilter(11) });
         //手机号输入监听

@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // checkPhoneRegistered.
         addTextWatcher(etPhone, watcher);
         //监听密码显示更改
-        ivShowpwd.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
+        ivShowpwd.setOnCheckedChangeListener(new LoginPasswordVisibilityListener(this));
         //密码输入框改变事件
         BaseActivity.TextChangeCallback pwdWatcher = new LoginPwdWatcher(this);
         addTextWatcher(etPwd, pwdWatcher);

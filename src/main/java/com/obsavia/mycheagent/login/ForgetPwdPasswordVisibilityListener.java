@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 /**
  * Switches the password field between plain and masked text as the checkbox toggles.
  */
-class PwdVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+class ForgetPwdPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final ForgetPwdActivity activity;
 
-    PwdVisibilityListener(ForgetPwdActivity activity) {
+    ForgetPwdPasswordVisibilityListener(ForgetPwdActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.obsavia.mycheagent.login;
 
 import android.widget.CompoundButton;
 
-class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+class LoginPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final LoginActivity activity;
 
-    PasswordVisibilityListener(LoginActivity activity) {
+    LoginPasswordVisibilityListener(LoginActivity activity) {
         this.activity = activity;
     }
 
