@@ -35,7 +35,7 @@ class CaptchaImageCallback extends BitmapCallback {
     public Bitmap parseBitmap(Response response, int id) {
         // Both header values are stored before the body is decoded. Each one is null when the
         // server omits that header.
-        this.activity.cachedPhone = response.header("Set-Cookie");
+        this.activity.captchaCookie = response.header("Set-Cookie");
         this.activity.imgToken = response.header("imageCode");
         // decodeStream returns null for data it cannot decode.
         return BitmapFactory.decodeStream(response.body().byteStream());

@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     TextView tvSmscode;
     TextView tvDo;
     TextView tvTitle;
-    protected String cachedPhone;
+    protected String captchaCookie;
     /**
      * 0 submits a login and 1 a registration. Any other value makes the submit button do nothing.
      */
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // The field is read again here, so the code argument is not what is sent.
         HttpClient.post().url("imgValidateCode/check/").addParam("imgToken", imgToken)
                 .addParam("imgCode", etImgcode.getText().toString().trim())
-                .build().execute(new LoginResultCallback(this,BaseResponseInfo.class));
+                .build().execute(new LoginImgCodeCheckCallback(this,BaseResponseInfo.class));
     }
 
     final void sendSmsCode() {

@@ -5,10 +5,10 @@ import com.obsavia.mycheagent.model.BaseResponseInfo;
 
 import okhttp3.Call;
 
-class LoginResultCallback extends JsonCallback<BaseResponseInfo> {
+class LoginImgCodeCheckCallback extends JsonCallback<BaseResponseInfo> {
     final LoginActivity activity;
 
-    LoginResultCallback(LoginActivity activity, Class clazz) {
+    LoginImgCodeCheckCallback(LoginActivity activity, Class clazz) {
         super(clazz);
         this.activity = activity;
     }
