@@ -51,7 +51,7 @@ public class CompanyRegister2Activity extends BaseActivity {
     private CompanyRegisterBean registerBean;
     TreeMap<String, String> serviceNoMap;
     private String[] serviceNames;
-    String imageId;
+    String serviceNo;
 
     @Override
     protected int getLayoutId() {
@@ -144,7 +144,7 @@ public class CompanyRegister2Activity extends BaseActivity {
                     .addParam("businessLicenceImgId", registerBean.businessLicenceImgId)
                     .addParam("deptnoImgId", registerBean.deptnoImgId)
                     .addParam("certificateImgId", registerBean.certificateImgId)
-                    .addParam("serviceNo", imageId)
+                    .addParam("serviceNo", serviceNo)
                     .build()
                     .execute(new CompanyRegisterCallback(this, BaseResponseInfo.class));
         }

@@ -15,7 +15,7 @@ class WebsiteSelectListener implements PickerDialogs.OnPickedListener {
     @Override
     public void onPicked(String text) {
         this.activity.tvWebsit.setText(text);
-        // A text missing from serviceNoMap sets imageId to null.
-        this.activity.imageId = activity.serviceNoMap.get(text);
+        // A text missing from serviceNoMap sets serviceNo to null.
+        this.activity.serviceNo = activity.serviceNoMap.get(text);
     }
 }
