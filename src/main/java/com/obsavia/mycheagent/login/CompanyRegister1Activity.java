@@ -182,10 +182,10 @@ public class CompanyRegister1Activity extends BaseActivity {
     }
 
 
-    public void showLicenseImage(String path, ImageView i) {
+    public void showLicenseImage(String path, ImageView imageView) {
         // Decodes only a small 80x60 thumbnail, which keeps large photos from taking much memory.
         Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, 80, 60);
-        i.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        i.setImageBitmap(bitmap);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setImageBitmap(bitmap);
     }
 }

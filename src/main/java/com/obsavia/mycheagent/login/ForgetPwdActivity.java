@@ -179,18 +179,18 @@ public class ForgetPwdActivity extends BaseActivity {
                 AppLogger.log("----exception", error);
             } else {
                 // 从识别结果中截取姓名（首个字段）和身份证号（末个字段）
-                StringBuffer reg = new StringBuffer(result);
+                StringBuffer buffer = new StringBuffer(result);
                 // For "a:Li,b:123,", the first colon is at 1 and the first comma at 4, giving
                 // "Li". The last colon is at 6 and the last comma at 10, giving "123". The result
                 // must end in a comma after its last colon, or substring throws.
-                int index2 = reg.indexOf(":");
-                int index3 = reg.indexOf(",");
-                int index4 = reg.lastIndexOf(":");
-                int index5 = reg.lastIndexOf(",");
-                String name = reg.substring(index2 + 1, index3);
-                String ID = reg.substring(index4 + 1, index5);
+                int firstColon = buffer.indexOf(":");
+                int firstComma = buffer.indexOf(",");
+                int lastColon = buffer.lastIndexOf(":");
+                int lastComma = buffer.lastIndexOf(",");
+                String name = buffer.substring(firstColon + 1, firstComma);
+                String idCard = buffer.substring(lastColon + 1, lastComma);
                 etName.setText(name);
-                etIdcard.setText(ID);
+                etIdcard.setText(idCard);
             }
         }
     }
