@@ -171,8 +171,8 @@ public class ForgetPwdActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppLogger.log("----resultCode", resultCode + "");
-        // -1 is Activity.RESULT_OK. A cancel or a missing intent leaves the fields as they are.
-        if (resultCode == -1 && data != null) {
+        // A cancel or a missing intent leaves the fields as they are.
+        if (resultCode == RESULT_OK && data != null) {
             String result = data.getStringExtra("recogResult");
             if (result == null) {
                 String error = data.getStringExtra("exception");

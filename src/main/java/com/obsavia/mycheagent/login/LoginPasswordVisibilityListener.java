@@ -1,5 +1,6 @@
 package com.obsavia.mycheagent.login;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 class LoginPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
@@ -11,11 +12,10 @@ class LoginPasswordVisibilityListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // 145: visible password text, 129: hidden password text
         if(this.activity.ivShowpwd.isChecked()) {
-            this.activity.etPwd.setInputType(145);
+            this.activity.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            this.activity.etPwd.setInputType(129);
+            this.activity.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
 
     }
