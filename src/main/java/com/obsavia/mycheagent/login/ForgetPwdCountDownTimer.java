@@ -28,7 +28,7 @@ class ForgetPwdCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The cast applies before the division. For example, 59000 ms gives 59 seconds.
         int seconds = (int)millisUntilFinished / 1000;
-        this.parent.activity.tvSmscode.setText(String.format("(%d秒)重新获取", new Object[]{Integer.valueOf(seconds)}));
+        this.parent.activity.tvSmscode.setText(String.format("(%d秒)重新获取", seconds));
         this.parent.activity.tvSmscode.setTextColor(this.parent.activity.getResources().getColor(R.color.item_value));
     }
 }

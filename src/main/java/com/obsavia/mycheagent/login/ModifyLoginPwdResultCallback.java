@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.obsavia.mycheagent.application.MyApplication;
 import com.obsavia.mycheagent.framework.http.callback.JsonCallback;
-import com.obsavia.mycheagent.login.bean.UserInfo;
 import com.obsavia.mycheagent.model.BaseResponseInfo;
 import com.obsavia.mycheagent.util.ToastUtils;
 
@@ -38,7 +37,7 @@ class ModifyLoginPwdResultCallback extends JsonCallback<BaseResponseInfo>{
             ToastUtils.show("\u4fee\u6539\u6210\u529f");
             // 清除之前的登录状态
             activity.app.saveToken("");
-            activity.app.saveUserInfo((UserInfo.DataBean)null);
+            activity.app.saveUserInfo(null);
             // Only the current page survives this loop; it is finished after starting the login
             // screen.
             for (Activity appActivity:MyApplication.activityStack){
