@@ -84,20 +84,15 @@ public class ForgetPwdActivity extends BaseActivity {
         //手机输入限制长度
         etPhone.setFilters(new InputFilter[] { new InputFilter.LengthFilter(11) });
         //手机号输入监听
-        BaseActivity.TextChangeCallback phoneWatcher = new ForgetPwdPhoneWatcher(this);
-        addTextWatcher(etPhone,phoneWatcher);
+        addTextWatcher(etPhone,new ForgetPwdPhoneWatcher(this));
         //密码输入
-        BaseActivity.TextChangeCallback pwdWatcher = new ForgetPwdPwdWatcher(this);
-        addTextWatcher(etPwd,pwdWatcher);
+        addTextWatcher(etPwd,new ForgetPwdPwdWatcher(this));
         //姓名输入监听
-        BaseActivity.TextChangeCallback nameWatcher = new ForgetPwdNameWatcher(this);
-        addTextWatcher(etName,nameWatcher);
+        addTextWatcher(etName,new ForgetPwdNameWatcher(this));
         //身份证号输入监听
-        BaseActivity.TextChangeCallback idWatcher = new ForgetPwdIdcardWatcher(this);
-        addTextWatcher(etIdcard,idWatcher);
+        addTextWatcher(etIdcard,new ForgetPwdIdcardWatcher(this));
         //验证码输入监听
-        BaseActivity.TextChangeCallback resetWatcher = new ForgetPwdSmscodeWatcher(this);
-        addTextWatcher(etSmscode,resetWatcher);
+        addTextWatcher(etSmscode,new ForgetPwdSmscodeWatcher(this));
     }
 
     private void sendSmsCode() {
@@ -159,10 +154,8 @@ public class ForgetPwdActivity extends BaseActivity {
     public void startIdCardCamera(int requestCode) {
         Intent intent = new Intent(activity, CameraActivity.class);
         // Falls back to 2 when no nMainId setting is stored.
-        int m_NMainID = SdkSettings.getInt(getApplicationContext(), "nMainId", 2);
-        intent.putExtra("nMainId", m_NMainID);
-        String code = "YOUR_DEVCODE";
-        intent.putExtra("devcode", code);
+        intent.putExtra("nMainId", SdkSettings.getInt(getApplicationContext(), "nMainId", 2));
+        intent.putExtra("devcode", "YOUR_DEVCODE");
         intent.putExtra("flag", 0);
         startActivityForResult(intent,requestCode);
     }

@@ -101,18 +101,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         //手机输入字符个数限制
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         //手机号输入事件监听
-        BaseActivity.TextChangeCallback watcher = new LoginPhoneWatcher(this);
         // The phone watcher receives this activity and may switch modes through
         // checkPhoneRegistered.
-        addTextWatcher(etPhone, watcher);
+        addTextWatcher(etPhone, new LoginPhoneWatcher(this));
         //监听密码显示更改
         ivShowpwd.setOnCheckedChangeListener(new LoginPasswordVisibilityListener(this));
         //密码输入框改变事件
-        BaseActivity.TextChangeCallback pwdWatcher = new LoginPwdWatcher(this);
-        addTextWatcher(etPwd, pwdWatcher);
+        addTextWatcher(etPwd, new LoginPwdWatcher(this));
         //短信验证码输入事件
-        BaseActivity.TextChangeCallback smsWatcher = new LoginSmscodeWatcher(this);
-        addTextWatcher(etSmscode, smsWatcher);
+        addTextWatcher(etSmscode, new LoginSmscodeWatcher(this));
     }
 
     protected void checkPhoneRegistered(String phone) {
