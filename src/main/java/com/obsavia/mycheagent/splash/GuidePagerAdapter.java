@@ -25,9 +25,9 @@ class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is the ImageView itself, so identity comparison is enough.
-        return view == o;
+        return view == object;
     }
 
 
