@@ -80,24 +80,19 @@ public class ForgetPwdActivity extends BaseActivity {
     public void initListeners() {
         // The watchers and listeners receive this activity and reach its fields, so they must be
         // installed after binding.
-        ivShowpwd.setOnCheckedChangeListener(new PwdVisibilityListener(this));
+        ivShowpwd.setOnCheckedChangeListener(new ForgetPwdPasswordVisibilityListener(this));
         //手机输入限制长度
         etPhone.setFilters(new InputFilter[] { new InputFilter.LengthFilter(11) });
         //手机号输入监听
-        BaseActivity.TextChangeCallback phoneWatcher = new ForgetPwdInputValidator(this);
-        addTextWatcher(etPhone,phoneWatcher);
+        addTextWatcher(etPhone,new ForgetPwdPhoneWatcher(this));
         //密码输入
-        BaseActivity.TextChangeCallback pwdWatcher = new ForgetPwdFormWatcher(this);
-        addTextWatcher(etPwd,pwdWatcher);
+        addTextWatcher(etPwd,new ForgetPwdPwdWatcher(this));
         //姓名输入监听
-        BaseActivity.TextChangeCallback nameWatcher = new ForgetPwdPwdWatcher(this);
-        addTextWatcher(etName,nameWatcher);
+        addTextWatcher(etName,new ForgetPwdNameWatcher(this));
         //身份证号输入监听
-        BaseActivity.TextChangeCallback idWatcher = new ForgetPwdIdcardWatcher(this);
-        addTextWatcher(etIdcard,idWatcher);
+        addTextWatcher(etIdcard,new ForgetPwdIdcardWatcher(this));
         //验证码输入监听
-        BaseActivity.TextChangeCallback resetWatcher = new ForgetPwdSubmitWatcher(this);
-        addTextWatcher(etSmscode,resetWatcher);
+        addTextWatcher(etSmscode,new ForgetPwdSmscodeWatcher(this));
     }
 
     private void sendSmsCode() {
@@ -159,10 +154,8 @@ public class ForgetPwdActivity extends BaseActivity {
     public void startIdCardCamera(int requestCode) {
         Intent intent = new Intent(activity, CameraActivity.class);
         // Falls back to 2 when no nMainId setting is stored.
-        int m_NMainID = SdkSettings.getInt(getApplicationContext(), "nMainId", 2);
-        intent.putExtra("nMainId", m_NMainID);
-        String code = "YOUR_DEVCODE";
-        intent.putExtra("devcode", code);
+        intent.putExtra("nMainId", SdkSettings.getInt(getApplicationContext(), "nMainId", 2));
+        intent.putExtra("devcode", "YOUR_DEVCODE");
         intent.putExtra("flag", 0);
         startActivityForResult(intent,requestCode);
     }
@@ -171,26 +164,26 @@ public class ForgetPwdActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppLogger.log("----resultCode", resultCode + "");
-        // -1 is Activity.RESULT_OK. A cancel or a missing intent leaves the fields as they are.
-        if (resultCode == -1 && data != null) {
+        // A cancel or a missing intent leaves the fields as they are.
+        if (resultCode == RESULT_OK && data != null) {
             String result = data.getStringExtra("recogResult");
             if (result == null) {
                 String error = data.getStringExtra("exception");
                 AppLogger.log("----exception", error);
             } else {
                 // 从识别结果中截取姓名（首个字段）和身份证号（末个字段）
-                StringBuffer reg = new StringBuffer(result);
+                StringBuffer buffer = new StringBuffer(result);
                 // For "a:Li,b:123,", the first colon is at 1 and the first comma at 4, giving
                 // "Li". The last colon is at 6 and the last comma at 10, giving "123". The result
                 // must end in a comma after its last colon, or substring throws.
-                int index2 = reg.indexOf(":");
-                int index3 = reg.indexOf(",");
-                int index4 = reg.lastIndexOf(":");
-                int index5 = reg.lastIndexOf(",");
-                String name = reg.substring(index2 + 1, index3);
-                String ID = reg.substring(index4 + 1, index5);
+                int firstColon = buffer.indexOf(":");
+                int firstComma = buffer.indexOf(",");
+                int lastColon = buffer.lastIndexOf(":");
+                int lastComma = buffer.lastIndexOf(",");
+                String name = buffer.substring(firstColon + 1, firstComma);
+                String idCard = buffer.substring(lastColon + 1, lastComma);
                 etName.setText(name);
-                etIdcard.setText(ID);
+                etIdcard.setText(idCard);
             }
         }
     }

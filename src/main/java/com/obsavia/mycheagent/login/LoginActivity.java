@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     TextView tvSmscode;
     TextView tvDo;
     TextView tvTitle;
-    protected String cachedPhone;
+    protected String captchaCookie;
     /**
      * 0 submits a login and 1 a registration. Any other value makes the submit button do nothing.
      */
@@ -97,22 +97,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // The watchers below enable or disable tvDo while input changes.
         tvDo.setClickable(true);
         //密码输入框焦点监听
-        etPwd.setOnFocusChangeListener(new LoginPhoneFocusListener(this));
+        etPwd.setOnFocusChangeListener(new LoginPwdFocusListener(this));
         //手机输入字符个数限制
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         //手机号输入事件监听
-        BaseActivity.TextChangeCallback watcher = new LoginPhoneWatcher(this);
         // The phone watcher receives this activity and may switch modes through
         // checkPhoneRegistered.
-        addTextWatcher(etPhone, watcher);
+        addTextWatcher(etPhone, new LoginPhoneWatcher(this));
         //监听密码显示更改
-        ivShowpwd.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
+        ivShowpwd.setOnCheckedChangeListener(new LoginPasswordVisibilityListener(this));
         //密码输入框改变事件
-        BaseActivity.TextChangeCallback pwdWatcher = new LoginPwdWatcher(this);
-        addTextWatcher(etPwd, pwdWatcher);
+        addTextWatcher(etPwd, new LoginPwdWatcher(this));
         //短信验证码输入事件
-        BaseActivity.TextChangeCallback smsWatcher = new LoginPhonePwdWatcher(this);
-        addTextWatcher(etSmscode, smsWatcher);
+        addTextWatcher(etSmscode, new LoginSmscodeWatcher(this));
     }
 
     protected void checkPhoneRegistered(String phone) {
@@ -259,7 +256,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // The field is read again here, so the code argument is not what is sent.
         HttpClient.post().url("imgValidateCode/check/").addParam("imgToken", imgToken)
                 .addParam("imgCode", etImgcode.getText().toString().trim())
-                .build().execute(new LoginResultCallback(this,BaseResponseInfo.class));
+                .build().execute(new LoginImgCodeCheckCallback(this,BaseResponseInfo.class));
     }
 
     final void sendSmsCode() {

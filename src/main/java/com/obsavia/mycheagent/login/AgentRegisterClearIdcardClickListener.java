@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; repeated quick taps are dropped before they reach onClick.
  */
-class CompanyRegister1ClickListener2 extends DebouncingOnClickListener {
-    final CompanyRegister1Activity activity;
-    final CompanyRegister1Activity_ViewBinding binding;
+class AgentRegisterClearIdcardClickListener extends DebouncingOnClickListener {
+    final AgentRegisterActivity activity;
+    final AgentRegisterActivity_ViewBinding binding;
 
-    CompanyRegister1ClickListener2(CompanyRegister1Activity_ViewBinding binding, CompanyRegister1Activity activity) {
+    AgentRegisterClearIdcardClickListener(AgentRegisterActivity_ViewBinding binding, AgentRegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; repeated quick taps are dropped before they reach onClick.
  */
-class AgentRegisterActivityClickListener2 extends DebouncingOnClickListener {
-    final AgentRegisterActivity activity;
-    final AgentRegisterActivity_ViewBinding binding;
+class CompanyRegister1LicensePreviewClickListener extends DebouncingOnClickListener {
+    final CompanyRegister1Activity activity;
+    final CompanyRegister1Activity_ViewBinding binding;
 
-    AgentRegisterActivityClickListener2(AgentRegisterActivity_ViewBinding binding, AgentRegisterActivity activity) {
+    CompanyRegister1LicensePreviewClickListener(CompanyRegister1Activity_ViewBinding binding, CompanyRegister1Activity activity) {
         this.binding = binding;
         this.activity = activity;
     }
