@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obsavia.mycheagent.R;
 import com.obsavia.mycheagent.framework.activity.BaseActivity;
-import com.obsavia.mycheagent.framework.http.builder.RequestBuilder;
 import com.obsavia.mycheagent.framework.http.client.HttpClient;
 import com.obsavia.mycheagent.main_order.adapter.OrderAgentAdapter;
 import com.obsavia.mycheagent.main_order.adapter.OrderCompAdapter;
@@ -160,7 +159,7 @@ public class SearchOrderActivity extends BaseActivity {
             // showLoading must be balanced by dismissLoading, and both paths of
             // SearchOrderListCallback call it.
             SearchOrderActivity.this.showLoading();
-            ((RequestBuilder) HttpClient.post().url("evaluate/list/")).params(params).build().execute(new SearchOrderListCallback(this, OrderListBean.class, type));
+            HttpClient.post().url("evaluate/list/").params(params).build().execute(new SearchOrderListCallback(this, OrderListBean.class, type));
 
         } else {
             // Nothing is sent, so a load-more gives back the page it advanced and the spinners stop.
