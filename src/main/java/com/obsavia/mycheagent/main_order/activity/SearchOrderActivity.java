@@ -73,9 +73,9 @@ public class SearchOrderActivity extends BaseActivity {
     protected void initData() {
         // Role 2 selects the dealer side. Only the chosen side's list and adapter are created, so
         // the other pair stays null.
-        int statusCode = app.getType();
+        int userType = app.getType();
         //车商端
-        if (2 == statusCode) {
+        if (2 == userType) {
             dealerOrders = new ArrayList();
             dealerAdapter = new OrderAgentAdapter(this, dealerOrders);
             mSwipeTarget.setAdapter(dealerAdapter);
