@@ -43,9 +43,9 @@ public class CommonOrderListFrag extends BaseFragment {
      * Sent as the "status" parameter; empty string requests orders without a status filter.
      */
     private String statusFilter = "";
-    private int role;
+    private int currentPage;
     private boolean isActiveTab;
-    private Activity activity2;
+    private Activity hostActivity;
     private boolean isFirstResume = true;
     private String legalPersonId;
     public void setStatusFilter(String statusFilter) {
@@ -62,13 +62,13 @@ public class CommonOrderListFrag extends BaseFragment {
         if (userSessionCache.getType() == 2) {
             dealerIdKey = "dealerId";
             dealerType = "D";
-            activity2 = ((AgentHomeActivity) getActivity());
-            role = ((AgentHomeActivity) getActivity()).getCurrentPage();
+            hostActivity = ((AgentHomeActivity) getActivity());
+            currentPage = ((AgentHomeActivity) getActivity()).getCurrentPage();
         } else {
             dealerIdKey = "dealerCompanyId";
             dealerType = "C";
-            activity2 = ((CompanyHomeActivity) getActivity());
-            role = ((CompanyHomeActivity) getActivity()).getCurrentPage();
+            hostActivity = ((CompanyHomeActivity) getActivity());
+            currentPage = ((CompanyHomeActivity) getActivity()).getCurrentPage();
         }
     }
 
@@ -98,10 +98,10 @@ public class CommonOrderListFrag extends BaseFragment {
         mSwipeToLoadLayout.setOnRefreshListener(new OrderRefreshListener(this));
         mSwipeToLoadLayout.setOnLoadMoreListener(new OrderLoadMoreListener(this));
         if (userSessionCache.getType() == 2) {
-            dealerAdapter = new OrderAgentAdapter(activity2, dealerOrders);
+            dealerAdapter = new OrderAgentAdapter(hostActivity, dealerOrders);
             mSwipeTarget.setAdapter(dealerAdapter);
         } else {
-            companyAdapter = new OrderCompAdapter(activity2, companyOrders);
+            companyAdapter = new OrderCompAdapter(hostActivity, companyOrders);
             mSwipeTarget.setAdapter(companyAdapter);
         }
         // The hint may have come before this view existed; the page shown now loads now.
@@ -128,11 +128,11 @@ public class CommonOrderListFrag extends BaseFragment {
         // may also be null here, which the casts do not guard.
         if (userSessionCache != null) {
             if (userSessionCache.getType() == 2) {
-                role = ((AgentHomeActivity) getActivity()).getCurrentPage();
-                isActiveTab = role == 2;
+                currentPage = ((AgentHomeActivity) getActivity()).getCurrentPage();
+                isActiveTab = currentPage == 2;
             } else {
-                role = ((CompanyHomeActivity) getActivity()).getCurrentPage();
-                isActiveTab = role == 1;
+                currentPage = ((CompanyHomeActivity) getActivity()).getCurrentPage();
+                isActiveTab = currentPage == 1;
             }
             if (isActiveTab && isVisibleToUser) {
                 // Skips the request until initView and initData have filled these keys.
