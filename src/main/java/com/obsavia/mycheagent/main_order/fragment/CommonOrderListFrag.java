@@ -62,12 +62,12 @@ public class CommonOrderListFrag extends BaseFragment {
         if (userSessionCache.getType() == 2) {
             dealerIdKey = "dealerId";
             dealerType = "D";
-            hostActivity = ((AgentHomeActivity) getActivity());
+            hostActivity = getActivity();
             currentPage = ((AgentHomeActivity) getActivity()).getCurrentPage();
         } else {
             dealerIdKey = "dealerCompanyId";
             dealerType = "C";
-            hostActivity = ((CompanyHomeActivity) getActivity());
+            hostActivity = getActivity();
             currentPage = ((CompanyHomeActivity) getActivity()).getCurrentPage();
         }
     }
