@@ -29,13 +29,13 @@ public class OderDetailActivity_ViewBinding<T extends OderDetailActivity> implem
         view = Utils.findRequiredView(source, R.id.commpany_order_detail_button_tv, "field 'mCommpanyOrderDetailButtonTv' and method 'onClick'");
         target.mCommpanyOrderDetailButtonTv = Utils.castView(view, R.id.commpany_order_detail_button_tv, "field 'mCommpanyOrderDetailButtonTv'", TextView.class);
         buttonView = view;
-        view.setOnClickListener(new OrderDetailFirstClickListener(this, target));
+        view.setOnClickListener(new OrderDetailCancelClickListener(this, target));
         target.mCommpanyOrderDetailListview = Utils.findRequiredViewAsType(source, R.id.commpany_order_detail_listview, "field 'mCommpanyOrderDetailListview'", ListView.class);
         target.mTitleBarTitle = Utils.findRequiredViewAsType(source, R.id.title_bar_title, "field 'mTitleBarTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.title_bar_back, "field 'mTitleBarBack' and method 'onClick'");
         target.mTitleBarBack = Utils.castView(view, R.id.title_bar_back, "field 'mTitleBarBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new OrderDetailSecondClickListener(this, target));
+        view.setOnClickListener(new OrderDetailBackClickListener(this, target));
         target.mTitleBarRight = Utils.findRequiredViewAsType(source, R.id.title_bar_right, "field 'mTitleBarRight'", TextView.class);
     }
 

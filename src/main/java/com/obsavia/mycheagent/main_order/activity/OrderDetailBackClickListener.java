@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Both detail click listeners send the clicked view to onClick, which branches on it.
+ * Same as OrderDetailCancelClickListener; only the view it is attached to differs.
  */
-class OrderDetailFirstClickListener extends DebouncingOnClickListener {
+class OrderDetailBackClickListener extends DebouncingOnClickListener {
     final OderDetailActivity_ViewBinding binding;
     final OderDetailActivity activity;
 
-    OrderDetailFirstClickListener(OderDetailActivity_ViewBinding binding, OderDetailActivity activity) {
+    OrderDetailBackClickListener(OderDetailActivity_ViewBinding binding, OderDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first listener; only the view it is attached to differs.
+ * Both detail click listeners send the clicked view to onClick, which branches on it.
  */
-class OrderDetailSecondClickListener extends DebouncingOnClickListener {
+class OrderDetailCancelClickListener extends DebouncingOnClickListener {
     final OderDetailActivity_ViewBinding binding;
     final OderDetailActivity activity;
 
-    OrderDetailSecondClickListener(OderDetailActivity_ViewBinding binding, OderDetailActivity activity) {
+    OrderDetailCancelClickListener(OderDetailActivity_ViewBinding binding, OderDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
