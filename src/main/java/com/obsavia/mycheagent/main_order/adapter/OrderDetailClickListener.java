@@ -11,19 +11,19 @@ import com.obsavia.mycheagent.model.OrderListBean;
  */
 class OrderDetailClickListener implements View.OnClickListener {
     final OrderListBean.DataBean.ResponseBean.ListBean order;
-    final String status, dealerType;
+    final String appStatus, invalidFlag;
     final OrderCompAdapter adapter;
 
-    OrderDetailClickListener(OrderCompAdapter adapter, String status, String dealerType, OrderListBean.DataBean.ResponseBean.ListBean order) {
+    OrderDetailClickListener(OrderCompAdapter adapter, String appStatus, String invalidFlag, OrderListBean.DataBean.ResponseBean.ListBean order) {
         this.adapter = adapter;
-        this.status = status;
-        this.dealerType = dealerType;
+        this.appStatus = appStatus;
+        this.invalidFlag = invalidFlag;
         this.order = order;
     } @Override
     public void onClick(View v) {
-        // Only dealer type "A" orders open details, and never while the status is "T3" or "D3";
+        // Only invalidFlag "A" orders open details, and never while the status is "T3" or "D3";
         // other clicks do nothing.
-        if (!"T3".equals(status) && !"D3".equals(status) && "A".equals(dealerType)) {
+        if (!"T3".equals(appStatus) && !"D3".equals(appStatus) && "A".equals(invalidFlag)) {
             adapter.context.startActivity(new Intent(adapter.context, OderDetailActivity.class).putExtra("appNo", order.appNo));
         }
     }
