@@ -232,7 +232,7 @@ public class OrderAgentAdapter extends BaseAdapter {
   /**
    * 刷新进度条
    */
-  public void updateProgress(double progress, final TextView stateLabel, final String stareLabelText, String appNode, String appStatus, String invalidFlag) {
+  public void updateProgress(double progress, final TextView stateLabel, final String stateLabelText, String appNode, String appStatus, String invalidFlag) {
     // A fraction times 100 gives the bar value, e.g. 0.4 gives 40 and 1 gives 100.
     holder.progressBar.setProgress((int) (100 * progress));
       Drawable progressDrawable = context.getResources().getDrawable(R.drawable.progressbar_defult);
@@ -313,7 +313,7 @@ public class OrderAgentAdapter extends BaseAdapter {
       }
       // postAtTime takes an absolute uptime, so 200 lies in the past and the runnable runs on the
       // next loop pass, after the row has been laid out and has a width.
-      handler.postAtTime(new StateLabelUpdater(this, stateLabel, stareLabelText, progress), 200);
+      handler.postAtTime(new StateLabelUpdater(this, stateLabel, stateLabelText, progress), 200);
   }
 
 

@@ -12,13 +12,13 @@ import android.widget.TextView;
 class StateLabelUpdater implements Runnable {
     final OrderAgentAdapter adapter;
     final TextView stateLabel;
-    final String stareLabelText;
+    final String stateLabelText;
     final double progress;
 
-    StateLabelUpdater(OrderAgentAdapter adapter, TextView stateLabel, String stareLabelText, double progress) {
+    StateLabelUpdater(OrderAgentAdapter adapter, TextView stateLabel, String stateLabelText, double progress) {
         this.adapter = adapter;
         this.stateLabel = stateLabel;
-        this.stareLabelText = stareLabelText;
+        this.stateLabelText = stateLabelText;
         this.progress = progress;
     }
 
@@ -28,7 +28,7 @@ class StateLabelUpdater implements Runnable {
         Paint paint = stateLabel.getPaint();
         // The measured text width lets the label be centred near the fill edge rather than
         // starting at it.
-        float labelTextWidth = paint.measureText(stareLabelText);
+        float labelTextWidth = paint.measureText(stateLabelText);
         // At full or zero progress the label is pinned to the right edge instead of using a
         // computed margin.
         if (progress == 1 || progress == 0) {// 清除左对齐规则，设置靠右对齐
