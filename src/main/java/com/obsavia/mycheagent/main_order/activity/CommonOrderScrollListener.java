@@ -12,9 +12,9 @@ class CommonOrderScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // State 0 is idle. This asks for more only when the last row is showing and the list can
+        // This asks for more only when the last row is showing and the list can
         // no longer scroll down.
-        if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && !ViewCompat.canScrollVertically(view, 1)) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && !ViewCompat.canScrollVertically(view, 1)) {
             // Turning load-more on here triggers CommonOrderLoadMoreListener through the layout.
             this.activity.mSwipeToLoadLayout.setLoadingMore(true);
         }

@@ -16,7 +16,7 @@ class SearchOrderScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Idle state, last row visible, and no further downward scroll possible.
-        if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && !ViewCompat.canScrollVertically(view, 1)) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && !ViewCompat.canScrollVertically(view, 1)) {
             this.activity.mSwipeToLoadLayout.setLoadingMore(true);
         }
 

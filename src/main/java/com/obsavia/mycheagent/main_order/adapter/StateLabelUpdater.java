@@ -33,7 +33,7 @@ class StateLabelUpdater implements Runnable {
         // computed margin.
         if (progress == 1 || progress == 0) {// 清除左对齐规则，设置靠右对齐
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         } else {// 清除右对齐规则，设置靠左对齐，并按进度指定左边距
             // Uses the adapter's holder field, the last row bound, not the row this label belongs
             // to. For example, progress 0.4 with a 500px width and a 100px label gives 200 - 60 =
@@ -43,7 +43,7 @@ class StateLabelUpdater implements Runnable {
             // Right and left alignment cannot both hold, so the old rule is removed before the new
             // one is added; that matters on a recycled row.
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         }
         stateLabel.setLayoutParams(layoutParams);
         stateLabel.setVisibility(View.VISIBLE);
