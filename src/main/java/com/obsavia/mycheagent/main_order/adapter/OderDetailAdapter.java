@@ -74,7 +74,6 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
     TextView mTvAddress;
     @BindView(R.id.view_line_top)
     View mViewLineTop;
-    private Context context2;
     String phoneNumber;
     private String officeName;
 
@@ -91,7 +90,6 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
 
     public OderDetailAdapter(final Context context, final int resource) {
         super(context, resource);
-        context2 = context;
     }
 
     @Override
@@ -227,7 +225,7 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
         // bound. Otherwise "null" appears in these texts.
         mCommpanyOrderDetailTelNumberTxt.setText(phoneNumber);
         mTvAddress.setText("请携带本人身份证原件（共借人为夫妻还需配偶身份证原件）居住证明，收入证明，工作证明，暂住证（外地户口）前往" + officeName + "办理下一步分期流程");
-        Drawable drawable = context2.getResources().getDrawable(R.drawable.pass);
+        Drawable drawable = context.getResources().getDrawable(R.drawable.pass);
         // Bounds must be set before setCompoundDrawables, which draws nothing for a drawable with
         // empty bounds.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -252,20 +250,20 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
             case "T1":
             case "D1":
                 mCommpanyOrderDetailTelRl.setVisibility(View.VISIBLE);
-                mCommpanyOrderDetailResultTxt.setTextColor(context2.getResources().getColor(R.color.order_detail_org));
+                mCommpanyOrderDetailResultTxt.setTextColor(context.getResources().getColor(R.color.order_detail_org));
                 break;
             case "T2":
                 mCommpanyOrderDetailTelRl.setVisibility(View.VISIBLE);
                 mTvAddress.setVisibility(View.VISIBLE);
                 mTvLoanterm.setVisibility(View.VISIBLE);
                 mItemContentTextview.setVisibility(View.VISIBLE);
-                mCommpanyOrderDetailResultTxt.setTextColor(context2.getResources().getColor(R.color.order_detail_green));
+                mCommpanyOrderDetailResultTxt.setTextColor(context.getResources().getColor(R.color.order_detail_green));
                 mCommpanyOrderDetailResultTxt.setCompoundDrawables(drawable, null, null, null);
                 break;
             case "D2":
                 mLlOrderDetailBorinfo.setVisibility(View.VISIBLE);
                 mLlOrDetailBorContions.setVisibility(View.VISIBLE);
-                mCommpanyOrderDetailResultTxt.setTextColor(context2.getResources().getColor(R.color.order_detail_green));
+                mCommpanyOrderDetailResultTxt.setTextColor(context.getResources().getColor(R.color.order_detail_green));
                 mCommpanyOrderDetailResultTxt.setCompoundDrawables(drawable, null, null, null);
                 break;
             case "S1":
@@ -275,18 +273,18 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
             case "P8":
             // A2, the loaned stage, shows the same texts as P8 in convert.
             case "A2":
-                mCommpanyOrderDetailResultTxt.setTextColor(context2.getResources().getColor(R.color.order_detail_org));
+                mCommpanyOrderDetailResultTxt.setTextColor(context.getResources().getColor(R.color.order_detail_org));
                 break;
             case "S2":
             case "P2":
             case "P5":
                 mCommpanyOrderDetailIconImg.setVisibility(View.VISIBLE);
-                mCommpanyOrderDetailResultTxt.setTextColor(context2.getResources().getColor(R.color.order_detail_org));
+                mCommpanyOrderDetailResultTxt.setTextColor(context.getResources().getColor(R.color.order_detail_org));
                 mTvPersonName.setVisibility(View.VISIBLE);
                 mTvPersonPhone.setVisibility(View.VISIBLE);
                 break;
             case "P6":
-                mCommpanyOrderDetailResultTxt.setTextColor(context2.getResources().getColor(R.color.order_detail_org));
+                mCommpanyOrderDetailResultTxt.setTextColor(context.getResources().getColor(R.color.order_detail_org));
                 break;
             default:
                 break;
