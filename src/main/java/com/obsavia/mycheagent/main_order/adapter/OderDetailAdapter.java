@@ -145,9 +145,9 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
                 // binary rounding. For example "0.0125" gives 1.2500, which formatPlainNumber then
                 // trims to 1.25 and shown as "1.25%". A null or non-numeric rate throws here and
                 // aborts binding of the row.
-                BigDecimal bigDecimal = new BigDecimal(bean.borrowRate);
-                BigDecimal bigDecimal1 = new BigDecimal("100");
-                mTvOrDetailMonthRate.setText("借款月利率：" + formatPlainNumber(bigDecimal.multiply(bigDecimal1) + "") + "%");
+                BigDecimal borrowRate = new BigDecimal(bean.borrowRate);
+                BigDecimal hundred = new BigDecimal("100");
+                mTvOrDetailMonthRate.setText("借款月利率：" + formatPlainNumber(borrowRate.multiply(hundred) + "") + "%");
 
                 mTvOrDetailBorDeadline.setText("借款期限(月):" + bean.borrowMonth);
                 // borrowConditions uses ";" as a separator, and each part goes on its own line. A
