@@ -325,7 +325,6 @@ public class OderDetailAdapter extends SingleTypeAdapter<OrderDetailInfo.DataBea
      */
     public static String formatPlainNumber(String value) {
         BigDecimal bigDecimal = BigDecimal.valueOf(Double.parseDouble(value));
-        value = bigDecimal.stripTrailingZeros().toPlainString();
-        return value;
+        return bigDecimal.stripTrailingZeros().toPlainString();
     }
 }
