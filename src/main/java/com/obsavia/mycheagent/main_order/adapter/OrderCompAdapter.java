@@ -38,9 +38,9 @@ public class OrderCompAdapter extends BaseAdapter {
    * Unlike setItems, this keeps a null list as is, so getCount would throw until setItems is
    * called.
    */
-  public OrderCompAdapter(Context context,ArrayList mlistBean) {
+  public OrderCompAdapter(Context context,ArrayList items) {
     this.context = context;
-    this.items = mlistBean;
+    this.items = items;
     inflater = LayoutInflater.from(context);
   }
   public void setItems(ArrayList items) {
@@ -82,24 +82,24 @@ public class OrderCompAdapter extends BaseAdapter {
     } else {
       holder = (CompViewHolder)mView.getTag();
     }
-      final OrderListBean.DataBean.ResponseBean.ListBean mlistBean = (OrderListBean.DataBean.ResponseBean.ListBean) items.get(position);
-        holder.agentName.setText(mlistBean.dealerName);
+      final OrderListBean.DataBean.ResponseBean.ListBean listBean = (OrderListBean.DataBean.ResponseBean.ListBean) items.get(position);
+        holder.agentName.setText(listBean.dealerName);
         // The prefix is always set, so the text is never empty; visibility depends on the raw
         // field, and a null or empty name hides the line.
-        holder.prevAgentName.setText("原经纪人：" + mlistBean.preDealerName);
-        if (TextUtils.isEmpty(mlistBean.preDealerName)) {
+        holder.prevAgentName.setText("原经纪人：" + listBean.preDealerName);
+        if (TextUtils.isEmpty(listBean.preDealerName)) {
             holder.prevAgentName.setVisibility(View.GONE);
         } else {
             holder.prevAgentName.setVisibility(View.VISIBLE);
         }
-        holder.customerName.setText(mlistBean.appName);
-        holder.address.setText(mlistBean.vehicleModel);
+        holder.customerName.setText(listBean.appName);
+        holder.address.setText(listBean.vehicleModel);
     /**
      * 当订单处于无效状态（取消、拒绝）时，按钮隐藏，且不可跳转。
      */
-        final String appStatus = mlistBean.appStatus;
-        final String appNode = mlistBean.appNode;
-        final String invalidFlag = mlistBean.invalidFlag;
+        final String appStatus = listBean.appStatus;
+        final String appNode = listBean.appNode;
+        final String invalidFlag = listBean.invalidFlag;
         // A recycled row starts with no label and an empty bar, so a node, status or flag that no
         // branch below handles shows nothing of the order it held before.
         holder.stateLabel.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class OrderCompAdapter extends BaseAdapter {
             }
         }
         // Re-attached on every bind so a recycled row opens the order now shown in it.
-        mView.setOnClickListener(new OrderDetailClickListener(this, appStatus, invalidFlag, mlistBean));
+        mView.setOnClickListener(new OrderDetailClickListener(this, appStatus, invalidFlag, listBean));
         return mView;
     }
     /**
