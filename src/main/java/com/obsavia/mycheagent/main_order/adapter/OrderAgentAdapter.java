@@ -236,8 +236,6 @@ public class OrderAgentAdapter extends BaseAdapter {
     // A fraction times 100 gives the bar value, e.g. 0.4 gives 40 and 1 gives 100.
     holder.progressBar.setProgress((int) (100 * progress));
       Drawable progressDrawable = context.getResources().getDrawable(R.drawable.progressbar_defult);
-      ClipDrawable d1 = new ClipDrawable(progressDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
-      d1.setBounds(holder.progressBar.getProgressDrawable().getBounds());
       holder.progressBar.setBackground(progressDrawable);
       switch (appNode) {
       case "T":{

@@ -223,8 +223,6 @@ public class OrderCompAdapter extends BaseAdapter {
     public void updateProgress(double progress, final View stateLabel, String appNode, String appStatus, String invalidFlag) {
         holder.progressBar.setProgress((int) (100 * progress));
         Drawable progressDrawable = context.getResources().getDrawable(R.drawable.progressbar_defult);
-        ClipDrawable d1 = new ClipDrawable(progressDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
-        d1.setBounds(holder.progressBar.getProgressDrawable().getBounds());
         holder.progressBar.setBackground(progressDrawable);
         switch (appNode) {
             case "T": {
