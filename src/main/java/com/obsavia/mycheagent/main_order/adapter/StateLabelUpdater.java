@@ -38,8 +38,7 @@ class StateLabelUpdater implements Runnable {
             // Uses the adapter's holder field, the last row bound, not the row this label belongs
             // to. For example, progress 0.4 with a 500px width and a 100px label gives 200 - 60 =
             // 140.
-            int leftMargin = (int) (progress * adapter.holder.bottomLayout.getWidth() - labelTextWidth * 0.6);
-            layoutParams.leftMargin = leftMargin;
+            layoutParams.leftMargin = (int) (progress * adapter.holder.bottomLayout.getWidth() - labelTextWidth * 0.6);
             // Right and left alignment cannot both hold, so the old rule is removed before the new
             // one is added; that matters on a recycled row.
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
