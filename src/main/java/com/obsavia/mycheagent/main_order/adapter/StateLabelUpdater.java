@@ -12,13 +12,13 @@ import android.widget.TextView;
 class StateLabelUpdater implements Runnable {
     final OrderAgentAdapter adapter;
     final TextView stateLabel;
-    final String stareLabelText;
+    final String stateLabelText;
     final double progress;
 
-    StateLabelUpdater(OrderAgentAdapter adapter, TextView stateLabel, String stareLabelText, double progress) {
+    StateLabelUpdater(OrderAgentAdapter adapter, TextView stateLabel, String stateLabelText, double progress) {
         this.adapter = adapter;
         this.stateLabel = stateLabel;
-        this.stareLabelText = stareLabelText;
+        this.stateLabelText = stateLabelText;
         this.progress = progress;
     }
 
@@ -28,22 +28,21 @@ class StateLabelUpdater implements Runnable {
         Paint paint = stateLabel.getPaint();
         // The measured text width lets the label be centred near the fill edge rather than
         // starting at it.
-        float labelTextWidth = paint.measureText(stareLabelText);
+        float labelTextWidth = paint.measureText(stateLabelText);
         // At full or zero progress the label is pinned to the right edge instead of using a
         // computed margin.
         if (progress == 1 || progress == 0) {// 清除左对齐规则，设置靠右对齐
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         } else {// 清除右对齐规则，设置靠左对齐，并按进度指定左边距
             // Uses the adapter's holder field, the last row bound, not the row this label belongs
             // to. For example, progress 0.4 with a 500px width and a 100px label gives 200 - 60 =
             // 140.
-            int leftMargin = (int) (progress * adapter.holder.bottomLayout.getWidth() - labelTextWidth * 0.6);
-            layoutParams.leftMargin = leftMargin;
+            layoutParams.leftMargin = (int) (progress * adapter.holder.bottomLayout.getWidth() - labelTextWidth * 0.6);
             // Right and left alignment cannot both hold, so the old rule is removed before the new
             // one is added; that matters on a recycled row.
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         }
         stateLabel.setLayoutParams(layoutParams);
         stateLabel.setVisibility(View.VISIBLE);
