@@ -81,7 +81,7 @@ public class AgentHomepageFragment extends BaseFragment {
         loanMoneyLayout.setOnClickListener(this);
         messageIcon.setOnClickListener(this);
         // Below API 21 the top bar drops its padding, so the layout starts at the very top.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             topLayout.setPadding(0, 0, 0, 0);
         }
     }
